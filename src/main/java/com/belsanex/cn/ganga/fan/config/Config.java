@@ -1,0 +1,71 @@
+package com.belsanex.cn.ganga.fan.config;
+
+import com.belsanex.cn.ganga.base.IBH;
+import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.base.IPW;
+import com.belsanex.cn.ganga.base.IR;
+
+import java.io.InputStream;
+
+public class Config {
+	public int gameId;
+	public int serverFlag;
+	private static Config instance = null;
+	private static RoleData config = null;
+	
+	public static void setConfig(RoleData data) {
+		config = data;
+	}
+	
+	public static RoleData getConfig() {
+		return config;
+	}
+
+	public static Config load() {
+		if(instance == null) {
+			instance = new Config();
+			try{
+				instance = new Config();
+				IPW raw = readResource();
+				byte[] dataArray = raw.toByteArray();
+				dataArray = IBH.decodeXorVB1(dataArray, 7);
+				IPR input = new IPR(dataArray);
+				// magic number at the start of the configuration data
+				int sign = input.readI32();
+				if(-1995896575 != sign) {
+					throw new Exception();
+				}
+				instance.serverFlag = input.readI32();
+				instance.gameId = input.readI32();
+			}catch (Throwable err) {
+				new Exception("don't find the necessary configuration file").printStackTrace();
+			}
+		}
+		return instance;
+	}
+
+	private static IPW readResource() {
+		InputStream in = null;
+		try{
+			in = Config.class.getResourceAsStream(IR.Base() + new String(ConfigNames.RESOURCE_NAME));
+			IPW res = new IPW();
+			byte[] buf = new byte[1024];
+			while(true) {
+				int count = in.read(buf, 0, buf.length);
+				if(count < 0) {
+					break;
+				}
+				res.write(buf, 0, count);
+			}
+			return res;
+		}catch (Throwable err) {
+		}finally{
+			if(null != in) {
+				try {
+					in.close();
+				} catch (Throwable t) {}
+			}
+		}
+		return null;
+	}
+}

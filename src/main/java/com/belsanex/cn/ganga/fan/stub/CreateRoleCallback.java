@@ -1,0 +1,20 @@
+package com.belsanex.cn.ganga.fan.stub;
+
+import android.util.Log;
+
+import com.game.sdk.domain.RolecallBack;
+import com.game.sdk.domain.onRoleListener;
+
+final class CreateRoleCallback implements onRoleListener{
+	CreateRoleCallback(ExtendImpl e) {}
+
+	@Override
+	public final void onSuccess(RolecallBack arg0) {
+		Log.e("","createrole success");
+	}
+	
+	@Override
+	public final void onError(RolecallBack arg0) {
+		Log.e("","createrole fail");
+	}
+}

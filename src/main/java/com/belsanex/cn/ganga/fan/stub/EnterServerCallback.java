@@ -1,0 +1,20 @@
+package com.belsanex.cn.ganga.fan.stub;
+
+import android.util.Log;
+
+import com.game.sdk.domain.RolecallBack;
+import com.game.sdk.domain.onRoleListener;
+
+final class EnterServerCallback implements onRoleListener{
+	EnterServerCallback(ExtendImpl e) {}
+
+	@Override
+	public final void onSuccess(RolecallBack arg0) {
+		Log.e("","enterServer success");
+	}
+	
+	@Override
+	public final void onError(RolecallBack arg0) {
+		Log.e("","enterServer fail");
+	}
+}
