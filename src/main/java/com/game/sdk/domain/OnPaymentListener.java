@@ -1,0 +1,7 @@
+package com.game.sdk.domain;
+
+public interface OnPaymentListener {
+	void paymentSuccess(PaymentCallback callbackInfo);
+
+	void paymentError(PaymentErrorMsg errorMsg);
+}
