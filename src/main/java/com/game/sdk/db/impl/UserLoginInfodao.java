@@ -41,25 +41,31 @@ public class UserLoginInfodao {
 		return instance;
 	}
 
-	public boolean findUserLoginInfoByName(String username) {
-		Cursor cursor = helper.getReadableDatabase().query(TABLE, new String[] { "_id" }, "username = ?",
-				new String[] { username }, null, null, null);
+	public synchronized boolean findUserLoginInfoByName(String username) {
+		SQLiteDatabase db = helper.getReadableDatabase();
+		Cursor cursor = db.query(TABLE, new String[] { "_id" }, "username = ?", new String[] { username }, null,
+				null, null);
 		try {
 			return cursor.moveToFirst();
 		} finally {
 			cursor.close();
+			db.close();
 		}
 	}
 
-	public void saveUserLoginInfo(String username, String password) {
+	public synchronized void saveUserLoginInfo(String username, String password) {
 		ContentValues values = new ContentValues();
 		values.put("username", username);
 		values.put("password", password);
-		helper.getWritableDatabase().insert(TABLE, null, values);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.insert(TABLE, null, values);
+		db.close();
 	}
 
-	public void deleteUserLoginByName(String username) {
-		helper.getWritableDatabase().delete(TABLE, "username = ?", new String[] { username });
+	public synchronized void deleteUserLoginByName(String username) {
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.delete(TABLE, "username = ?", new String[] { username });
+		db.close();
 	}
 
 	/** 最近保存的帐号, 没有时为 null */
@@ -72,9 +78,10 @@ public class UserLoginInfodao {
 		return query(null);
 	}
 
-	private List<UserInfo> query(String limit) {
+	private synchronized List<UserInfo> query(String limit) {
 		List<UserInfo> list = new ArrayList<UserInfo>();
-		Cursor cursor = helper.getReadableDatabase().query(TABLE, new String[] { "username", "password" }, null,
+		SQLiteDatabase db = helper.getReadableDatabase();
+		Cursor cursor = db.query(TABLE, new String[] { "username", "password" }, null,
 				null, null, null, "_id DESC", limit);
 		try {
 			while (cursor.moveToNext()) {
@@ -85,6 +92,7 @@ public class UserLoginInfodao {
 			}
 		} finally {
 			cursor.close();
+			db.close();
 		}
 		return list;
 	}
