@@ -77,6 +77,11 @@ public class AccountServer {
 			return;
 		}
 		try {
+			// a server started by this class under another test class loader holds the port: stop it
+			Object other = System.getProperties().get(AccountServer.class.getName());
+			if (other instanceof HttpServer) {
+				((HttpServer) other).stop(0);
+			}
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			server.createContext("/", AccountServer::serve);
 			server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -85,6 +90,7 @@ public class AccountServer {
 				return t;
 			}));
 			server.start();
+			System.getProperties().put(AccountServer.class.getName(), server);
 			System.out.println("[account-server] listening on 127.0.0.1:" + PORT);
 		} catch (Exception e) {
 			server = null;
@@ -96,6 +102,7 @@ public class AccountServer {
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
+			System.getProperties().remove(AccountServer.class.getName());
 			server = null;
 		}
 	}
