@@ -135,8 +135,8 @@ class CoreHandlers {
 		return AccountState.reply(1, "").put("share", s.share ? "1" : "0");
 	}
 
-	/** Role submit: {username, appid, gameid, type (1 create role, 2 enter server, 3 select
-	 * server, 4 level up, 5 exit), rolename, rolevip, rolelevel, serverid, servername}. */
+	/** Role submit: {username, appid, gameid, type (1 create role, 2 enter server, 4 level up,
+	 * 5 exit; 1-5 accepted), rolename, rolevip, rolelevel, serverid, servername}. */
 	static Object getUserGameInfo(AccountServer.Req r, AccountState s) throws Exception {
 		JSONObject a = args(r, "getUserGameInfo");
 		Account acc = s.account(a.optString("username"));

@@ -211,17 +211,21 @@ public class GetDataImpl {
 		return call("userViewNotice", request, ResultCode::userViewNotice);
 	}
 
-	/** Parser redNotices (unread notice count for the badge). */
+	/** Unread notice count for the badge: {"redNotices":{"username","appid"}}; parser redNotices. */
 	public ResultCode redNotices(String request) {
 		return call("redNotices", request, ResultCode::redNotices);
 	}
 
-	/** Parser userShare (whether sharing is on). */
+	/** Whether sharing is on ("1"): {"userShare":{"username","appid","gameid"}}; parser userShare. */
 	public ResultCode userShare(String request) {
 		return call("userShare", request, ResultCode::userShare);
 	}
 
-	/** Role submit; parser getUserGameInfo. */
+	/**
+	 * Role submit: {"getUserGameInfo":{"username","appid","gameid","type" (1 create role, 2 enter
+	 * server, 4 level up, 5 exit; 1-5 accepted),"rolename","rolevip","rolelevel","serverid","servername"}};
+	 * parser getUserGameInfo.
+	 */
 	public ResultCode getUserGameInfo(String request) {
 		return call("getUserGameInfo", request, ResultCode::getUserGameInfo);
 	}
