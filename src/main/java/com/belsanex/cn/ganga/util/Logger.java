@@ -1,0 +1,9 @@
+package com.belsanex.cn.ganga.util;
+
+import android.util.Log;
+
+public final class Logger {
+	public static void log(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+}
