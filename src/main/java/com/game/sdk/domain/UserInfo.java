@@ -1,5 +1,7 @@
 package com.game.sdk.domain;
 
+import com.game.sdk.YXFAppService;
+
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -28,6 +30,8 @@ public class UserInfo implements Serializable {
 		JSONObject jsonStr = new JSONObject();
 		jsonStr.put("username", username);
 		jsonStr.put("userid", userid);
+		jsonStr.put("appid", YXFAppService.appid);
+		jsonStr.put("gameid", YXFAppService.gameid);
 		jsonStr.put("agent", agent);
 		jsonStr.put("imei", imeil);
 		jsonStr.put("deviceinfo", deviceinfo);

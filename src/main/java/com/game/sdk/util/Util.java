@@ -3,7 +3,12 @@ package com.game.sdk.util;
 import android.content.Context;
 import android.webkit.WebSettings;
 
+import com.game.sdk.YXFAppService;
+import com.game.sdk.domain.ResultCode;
+
 import java.util.Random;
+
+import org.json.JSONObject;
 
 public class Util {
 	private static final String LETTERS = "abcdefghijklmnopqrstuvwxyz";
@@ -61,5 +66,39 @@ public class Util {
 			sb.append(all.charAt(random.nextInt(all.length())));
 		}
 		return sb.toString();
+	}
+
+	/** 后台取通用饭团 (平台币) 余额到 YXFAppService.ttb */
+	public static void refreshTTB(Context context) {
+		refresh(context, true);
+	}
+
+	/** 后台取专用饭团 (游戏币) 余额到 YXFAppService.yxb */
+	public static void refreshYXB(Context context) {
+		refresh(context, false);
+	}
+
+	private static void refresh(final Context context, final boolean ttb) {
+		ThreadPoolManager.getInstance().addTask(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					JSONObject jb = new JSONObject();
+					jb.put("a", YXFAppService.appid);
+					jb.put("b", YXFAppService.userinfo.username);
+					jb.put("c", YXFAppService.gameid);
+					ResultCode r = GetDataImpl.getInstance(context).getYXB(jb.toString());
+					if (r != null && r.code == 1) {
+						if (ttb) {
+							YXFAppService.ttb = r.ptb;
+						} else {
+							YXFAppService.yxb = r.yxb;
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 }
