@@ -111,7 +111,7 @@ public class CustomerServiceActivity extends Activity implements
 				intent.putExtra("serverid", serverid);
 				intent.putExtra("productname", productname);
 				intent.putExtra("productdesc", productdesc);
-				intent.putExtra("fcallbackurl", "");
+				intent.putExtra("fcallbackurl", fcallbackurl);
 				intent.putExtra("attach", attach);
 			} else {
 				intent = new Intent(instance,
@@ -169,7 +169,7 @@ public class CustomerServiceActivity extends Activity implements
 			intent.putExtra("serverid", serverid);
 			intent.putExtra("productname", productname);
 			intent.putExtra("productdesc", productdesc);
-			intent.putExtra("fcallbackurl", "");
+			intent.putExtra("fcallbackurl", fcallbackurl);
 			intent.putExtra("attach", attach);
 		} else {
 			intent = new Intent(instance,

@@ -140,7 +140,7 @@ public class GiftItemActivity extends Activity implements View.OnClickListener{
 				// claim cannot start from this screen.
 				get.setVisibility(View.INVISIBLE);
 				copy.setVisibility(View.VISIBLE);
-				code.setText(result.giftInfo.activationCode);
+				code.setText(info.activationCode = result.giftInfo.activationCode);
 				// Codes longer than 11 characters scroll as a marquee. A TextView marquee only
 				// runs while the view is focusable and focused, which is why the focus flags are
 				// set.
