@@ -50,6 +50,7 @@ public class AccountState {
 	}
 
 	public String gameName = "";
+	public String appid = ""; // the app the screens name in their requests
 	public boolean share; // sharing switched on for the game
 	public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	/** The last code sent to each phone / e-mail address. */
@@ -81,6 +82,7 @@ public class AccountState {
 		try {
 			JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(SEED)), "UTF-8"));
 			gameName = seed.optString("gameName");
+			appid = seed.optString("appid");
 			share = seed.optBoolean("share");
 			JSONArray a = seed.getJSONArray("accounts");
 			for (int i = 0; i < a.length(); i++) {
