@@ -130,7 +130,7 @@ public class FPEmailActivity extends Activity implements OnClickListener {
 				object.put("username", username.getText().toString().trim());
 				object.put("operatetype", 4);
 				object.put("email", EMAIL);
-				object.put("appid", YXFAppService.agentid);
+				object.put("appid", YXFAppService.appid);
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("getUserPwd", object);
 				LogUtil.getInstance(TAG).d("忘记密码-----邮箱找回-----jsonObject = " + jsonObject);
