@@ -120,7 +120,7 @@ public class UserCenterFragmentManager extends Fragment {
 			params.put("uploadfile", file);
 			LogUtil.getInstance(TAG).d("头像上传-----params = " + params);
 			AsyncHttpClient httpClient = new AsyncHttpClient();
-			String url = "http://api.sdkserver.example/sdk/cyfloatapi/user_upload_file.php";
+			String url = GetDataImpl.getInstance(activity).apiUrl + "/sdk/cyfloatapi/user_upload_file.php";
 			httpClient.post(url, params,
 					new AsyncHttpResponseHandler() {
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class GetDataImpl {
 	private static final String TAG = "-----GetDataImpl-----";
 	private static GetDataImpl instance;
-	private final String apiUrl;
+	public final String apiUrl;
 
 	private GetDataImpl(Context context) {
 		String url = null;
