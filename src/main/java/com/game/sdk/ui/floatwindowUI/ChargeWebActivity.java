@@ -1,0 +1,45 @@
+package com.game.sdk.ui.floatwindowUI;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.game.sdk.util.MResource;
+
+/**
+ * 充值网页: the top-up/help page YXFSDKManager.web opens with its title and address; back steps back
+ * in the page, then closes it.
+ */
+public class ChargeWebActivity extends Activity {
+	private WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(MResource.getIdentifier(this, "layout", "yxf_activity_charge_web"));
+		((TextView) findViewById(MResource.getIdentifier(this, "id", "web_title")))
+				.setText(getIntent().getStringExtra("title"));
+		webView = (WebView) findViewById(MResource.getIdentifier(this, "id", "web_view"));
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebViewClient());
+		webView.loadUrl(getIntent().getStringExtra("url"));
+		findViewById(MResource.getIdentifier(this, "id", "web_back")).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (webView.canGoBack()) {
+			webView.goBack();
+		} else {
+			super.onBackPressed();
+		}
+	}
+}
