@@ -59,7 +59,7 @@ public class YXFSDKManager {
 	/** 是否已实名认证 */
 	public static boolean isIdentity = false;
 
-	private final Context mContext;
+	private Context mContext;
 	/** 浮标所在的游戏界面 */
 	private Activity mActivity;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -96,7 +96,9 @@ public class YXFSDKManager {
 		if (instance == null) {
 			instance = new YXFSDKManager(context);
 		}
-		if (context instanceof Activity && (instance.mActivity == null || instance.mActivity.isFinishing())) {
+		instance.mContext = context.getApplicationContext();
+		if (context instanceof Activity && (instance.mActivity == null || instance.mActivity.isFinishing()
+				|| instance.mActivity.isDestroyed())) {
 			instance.mActivity = (Activity) context;
 		}
 		return instance;
