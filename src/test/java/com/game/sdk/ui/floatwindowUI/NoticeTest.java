@@ -1,0 +1,57 @@
+package com.game.sdk.ui.floatwindowUI;
+
+import static com.game.sdk.ui.floatwindowUI.LoggedIn.id;
+import static com.game.sdk.ui.floatwindowUI.LoggedIn.text;
+import static com.game.sdk.ui.floatwindowUI.LoggedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.game.sdk.YXFSDKManager;
+import com.game.sdk.server.AccountServer;
+import com.game.sdk.server.AccountState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+	@Test
+	public void pagedListReadOneAndBadge() throws Exception {
+		LoggedIn.as("player01");
+		for (int i = 4; i <= 12; i++) {
+			AccountState.Notice n = new AccountState.Notice();
+			n.id = n.title = n.content = n.type = String.valueOf(i);
+			n.popup = "0";
+			n.createtime = "1796000000";
+			AccountServer.state().notices.add(n);
+		}
+		NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		ListView list = a.findViewById(id("mylist"));
+		waitFor(() -> list.getAdapter() != null && list.getCount() == 10);
+		list.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> list.getCount() == 12);
+
+		shadowOf(list).performItemClick(0);
+		Intent open = shadowOf(a).getNextStartedActivity();
+		NoticeItemActivity item = Robolectric.buildActivity(NoticeItemActivity.class, open).setup().get();
+		assertEquals("开服公告", text(item, "title"));
+		waitFor(() -> YXFSDKManager.redNoticesCount == 11);
+
+		NoticeActivity again = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		ListView list2 = again.findViewById(id("mylist"));
+		waitFor(() -> list2.getAdapter() != null);
+		TextView first = list2.getAdapter().getView(0, null, list2).findViewById(id("item_title"));
+		assertEquals(Color.parseColor("#7F7C7C"), first.getCurrentTextColor());
+	}
+}
