@@ -155,6 +155,8 @@ public class AccountServer {
 				gz.write(out.toString().getBytes(StandardCharsets.UTF_8));
 				gz.close();
 				send(ex, 200, "application/json", bos.toByteArray());
+			} else if (out instanceof byte[]) {
+				send(ex, 200, "application/octet-stream", (byte[]) out);
 			} else {
 				reply(ex, 200, "text/html; charset=utf-8", String.valueOf(out));
 			}

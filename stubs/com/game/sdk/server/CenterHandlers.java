@@ -16,7 +16,11 @@ class CenterHandlers {
 	/** Rows per page of the record and notice lists. */
 	static final int PAGE = 10;
 
+	/** The server's calls: an uploaded icon is served under its own path. */
+	private static Map<String, AccountServer.Handler> calls;
+
 	static void register(Map<String, AccountServer.Handler> h) {
+		calls = h;
 		h.put("sdk/cyfloatapi/user_upload_file.php", CenterHandlers::upload);
 		h.put("submitIdentity", CenterHandlers::submitIdentity);
 		h.put("Record", (r, s) -> records(CoreHandlers.args(r, "userRecharge"), s, false, "rechargesList"));
@@ -65,8 +69,9 @@ class CenterHandlers {
 				|| (img[0] & 0xff) == 0x89 && img[1] == 'P' && img[2] == 'N' && img[3] == 'G')) {
 			return AccountState.reply(0, "请上传JPG或PNG格式的图片");
 		}
-		acc.icon = "http://127.0.0.1:" + AccountServer.PORT + "/icon/" + acc.userid + "_"
-				+ AccountState.md5(new String(img, StandardCharsets.ISO_8859_1)).substring(0, 8) + ".jpg";
+		String path = "icon/" + acc.userid + "_" + AccountState.md5(new String(img, StandardCharsets.ISO_8859_1)).substring(0, 8) + ".jpg";
+		calls.put(path, (q, st) -> img);
+		acc.icon = "http://127.0.0.1:" + AccountServer.PORT + "/" + path;
 		return AccountState.reply(1, "上传成功").put("userIcon", acc.icon);
 	}
 

@@ -34,6 +34,8 @@ import com.game.sdk.ui.floatwindowUI.UserCenterActivity;
 import com.game.sdk.util.MResource;
 import com.game.sdk.util.Tip;
 
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -102,6 +104,7 @@ public class UserCenterTest {
 		shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		waitFor(() -> "头像上传成功。".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(AccountServer.state().account("player01").icon, YXFAppService.userinfo.userIcon);
+		waitFor(() -> icon.getDrawable() instanceof CircleBitmapDisplayer.CircleDrawable);
 
 		YXFAppService.userinfo.userid = "0";
 		shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
