@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.game.sdk.YXFAppService;
 import com.game.sdk.ui.mainUI.ChargeActivity;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class CustomerServiceTest {
 		assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001", shadowOf(a).getNextStartedActivity().getDataString());
 		a.findViewById(id("kefu_phone")).performClick();
 		Intent dial = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL + " tel:" + YXFAppService.service_tel, dial.getAction() + " " + dial.getDataString());
+		assertEquals(Intent.ACTION_DIAL + " tel:400-000-0001", dial.getAction() + " " + dial.getDataString());
 		a.findViewById(id("kefu_net_ll")).performClick();
 		assertEquals("http://127.0.0.1:18080/kefu", shadowOf(a).getNextStartedActivity().getDataString());
 		a.findViewById(id("kefu_wechat_ll")).performClick();
