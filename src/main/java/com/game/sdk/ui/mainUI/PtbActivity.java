@@ -145,7 +145,7 @@ public class PtbActivity extends Activity implements OnClickListener {
 			if (money > YXFAppService.ttb) {
 				Toast.makeText(instance, "余额不足，请充值", Toast.LENGTH_SHORT).show();
 				YXFSDKManager.getInstance(instance).web(this,
-						ChargeWebActivity.class, "专属Fan团充值",
+						ChargeWebActivity.class, "通用Fan团充值",
 						YXFSDKManager.getInstance(instance).url("http://www.gamepay.example/apppay/pay2.php"));
 				tv_pay.setEnabled(true);
 				isClick = false;
