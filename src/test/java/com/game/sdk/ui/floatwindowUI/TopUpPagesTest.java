@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TopUpPagesTest {
 
 	@Test
-	public void topUpRowsOpenTheWebPageWithTitleAndUrl() {
+	public void topUpRowsOpenTheWebPageWithTitleAndUrlAndCancelGoesBackToTheMenu() {
 		ChooseChargeActivity choose = Robolectric.buildActivity(ChooseChargeActivity.class).setup().get();
 		String[][] rows = { { "fan", "通用饭团充值", "http://api.gamepay.example/apppay/pay2.php" },
 				{ "gamepay_type", "专属Fan团充值", "http://api.gamepay.example/apppay/zypay.php" } };
@@ -37,5 +37,9 @@ public class TopUpPagesTest {
 			web.findViewById(MResource.getIdentifier(web, "id", "web_back")).performClick();
 			assertTrue(web.isFinishing());
 		}
+		choose.findViewById(MResource.getIdentifier(choose, "id", "title_cancel")).performClick();
+		assertEquals(FloatActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(choose.isFinishing());
 	}
 }
