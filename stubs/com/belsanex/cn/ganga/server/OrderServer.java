@@ -55,10 +55,16 @@ public final class OrderServer {
 		if (socket != null) {
 			return;
 		}
+		// a server started by this class under another test class loader holds the port: close it
+		Object other = System.getProperties().get(OrderServer.class.getName());
+		if (other instanceof ServerSocket) {
+			((ServerSocket) other).close();
+		}
 		final ServerSocket server = new ServerSocket();
 		server.setReuseAddress(true);
 		server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
 		socket = server;
+		System.getProperties().put(OrderServer.class.getName(), server);
 		Thread accept = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -86,10 +92,12 @@ public final class OrderServer {
 
 	/** Test hook: closes the socket, so requests are refused until start() again. */
 	public static synchronized void stop() throws IOException {
-		if (socket != null) {
-			socket.close();
-			socket = null;
+		// also a server started under another test class loader
+		Object running = System.getProperties().remove(OrderServer.class.getName());
+		if (running instanceof ServerSocket) {
+			((ServerSocket) running).close();
 		}
+		socket = null;
 	}
 
 	public static void main(String[] args) throws Exception {
