@@ -52,7 +52,7 @@ public final class OrderServer {
 	public static volatile Order lastOrder;
 
 	public static synchronized void start() throws IOException {
-		if (socket != null) {
+		if (socket != null && !socket.isClosed()) {
 			return;
 		}
 		// a server started by this class under another test class loader holds the port: close it
