@@ -35,6 +35,15 @@ class CenterHandlers {
 		h.put("Proclamation", CenterHandlers::notices);
 		h.put("userViewNotice", CenterHandlers::viewNotice);
 		h.put("shareLink", CenterHandlers::shareLink);
+		// the web pages the forum entry, the online-service contact and a shared link open
+		h.put("bbs", (r, s) -> page(s.gameName + "论坛", "欢迎来到" + s.gameName + "论坛。"));
+		h.put("kefu", (r, s) -> page("在线客服", "请留下您的问题，客服会尽快回复。"));
+		h.put("share", (r, s) -> page(s.gameName, "好友邀请您一起玩" + s.gameName + "。"));
+	}
+
+	static String page(String title, String text) {
+		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+				+ "</h1><p>" + text + "</p></body></html>";
 	}
 
 	static Account byUserid(AccountState s, String userid) {
