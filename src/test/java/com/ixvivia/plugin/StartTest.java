@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belsanex.cn.ganga.fan.config.Config;
+import com.game.sdk.YXFAppService;
 import com.vigor.main.main;
 
 import java.util.Arrays;
@@ -20,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 	@Test
 	public void start() throws Exception {
-		main game = GameStart.launch().get();
+		GameStart.launch();
 		assertTrue(PluginManager.GetGLSurfaceView() instanceof main.GameSurfaceView);
 		assertTrue(Config.load().gameId != 0);
+		assertEquals("1001", YXFAppService.appid);
 		int lua = GameStart.userListener();
 		assertEquals(Arrays.asList("1/100"), GameStart.events(lua));
 	}
