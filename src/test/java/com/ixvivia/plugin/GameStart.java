@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,6 +48,8 @@ public class GameStart {
 		AccountServer.start();
 		AccountServer.reset();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setDeviceId("860000000000001");
 		// a new process: no adapters loaded, no channel singletons, no Lua listeners, nothing queued
 		Field sdks = PluginManager.class.getDeclaredField("g_SdkLists");
 		sdks.setAccessible(true);

@@ -1,0 +1,80 @@
+package com.ixvivia.plugin.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belsanex.cn.ganga.server.OrderServer;
+import com.game.sdk.server.AccountServer;
+import com.game.sdk.ui.mainUI.ChargeActivity;
+import com.game.sdk.ui.mainUI.PtbActivity;
+import com.game.sdk.util.MResource;
+import com.ixvivia.plugin.GameStart;
+import com.vigor.main.main;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+	@Test
+	public void payCreatesTheOrderOpensTheCashierAndReportsToLua() throws Exception {
+		main game = GameStart.launch().get();
+		GameStart.login(game, GameStart.userListener(), "player01", "pass0001");
+		GameStart.submit("1", "5");
+		int lua = Cocos2dxLuaJavaBridge.registerLuaFunction();
+		ProxyPay.SetLuaListener(lua);
+		AccountServer.credit("player01", 100, 0);
+
+		ChargeActivity cashier = pay(game, "S001");
+		assertEquals(600, OrderServer.lastOrder.price);
+		assertEquals("宝石", OrderServer.lastOrder.productName);
+		Intent opened = cashier.getIntent();
+		assertEquals(6, opened.getIntExtra("money", 0));
+		assertEquals("r1", opened.getStringExtra("roleid"));
+		assertEquals(OrderServer.lastOrder.orderId, opened.getStringExtra("attach"));
+
+		click(cashier, "fan");
+		click(cashier, "btn_goto_pay");
+		PtbActivity coins = Robolectric.buildActivity(PtbActivity.class,
+				shadowOf(cashier).getNextStartedActivity()).setup().get();
+		click(coins, "tv_refresh");
+		TextView rest = (TextView) coins.findViewById(MResource.getIdentifier(coins, "id", "tv_ttb_rest"));
+		GameStart.waitFor(() -> "100".equals(rest.getText().toString()));
+		click(coins, "tv_pay");
+		GameStart.waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() == 1);
+		assertEquals(40, AccountServer.state().account("player01").ptb);
+		assertEquals(Arrays.asList("4/403"), GameStart.events(lua));
+
+		click(pay(game, "S002"), "tv_back"); // cancelled at the cashier
+		assertEquals(Arrays.asList("4/403", "4/403"), GameStart.events(lua));
+	}
+
+	private static ChargeActivity pay(main game, String serial) throws Exception {
+		HashMap<String, String> info = new HashMap<String, String>();
+		info.put("ProductPrice", "6");
+		info.put("OrderSerial", serial);
+		info.put("ProductName", "宝石");
+		assertTrue(ProxyPay.Pay(info));
+		GameStart.waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
+		assertEquals(serial, OrderServer.lastOrder.callBackInfo);
+		Intent intent = shadowOf(game).getNextStartedActivity();
+		assertEquals(ChargeActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
+	}
+
+	private static void click(Activity screen, String id) {
+		screen.findViewById(MResource.getIdentifier(screen, "id", id)).performClick();
+		GameStart.idle();
+	}
+}
