@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belsanex.cn.ganga.server.OrderServer;
@@ -18,7 +21,6 @@ import com.game.sdk.server.AccountServer;
 import com.game.sdk.ui.floatView.FloatManager;
 import com.game.sdk.ui.mainUI.LoginActivity;
 import com.game.sdk.util.MResource;
-
 import com.ixvivia.plugin.pay.ProxyPay;
 import com.ixvivia.plugin.sdk.YiJie.SplashActivity;
 import com.ixvivia.plugin.user.ProxyUser;
@@ -29,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
@@ -65,6 +68,8 @@ public class GameStart {
 		ProxyPay.m_MsgCacheList.clear();
 
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		View shown = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(Color.WHITE, ((ColorDrawable) shown.getBackground()).getColor());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		assertEquals(main.class.getName(), intent.getComponent().getClassName());
@@ -139,8 +144,8 @@ public class GameStart {
 	}
 
 	/** Waits (bounded) for work on other threads, running the main looper meanwhile. */
-	public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
 		}

@@ -17,20 +17,20 @@ public class LuaListenerTest {
 	@Test
 	public void eventsQueueUntilAListenerIsSetAndFlushInOrder() throws Exception {
 		GameStart.launch();
-		ProxyUser.ExitGame();
+		ProxyUser.Logout();
 		GameStart.idle();
 		assertEquals(2, ProxyUser.m_MsgCacheList.size());
 
 		int first = GameStart.userListener();
-		assertEquals(Arrays.asList("1/100", "4/401"), GameStart.events(first));
+		assertEquals(Arrays.asList("1/100", "3/300"), GameStart.events(first));
 		assertEquals(0, ProxyUser.m_MsgCacheList.size());
 
 		// a new listener releases the old one; later events go to the new one only
 		int second = GameStart.userListener();
 		assertEquals(0, Cocos2dxLuaJavaBridge.getRefCount(first));
-		ProxyUser.ExitGame();
+		ProxyUser.Logout();
 		GameStart.idle();
-		assertEquals(Arrays.asList("4/401"), GameStart.events(second));
+		assertEquals(Arrays.asList("3/300"), GameStart.events(second));
 
 		PluginManager.RetainLuaFunction(second, false);
 		assertEquals(2, Cocos2dxLuaJavaBridge.getRefCount(second));
