@@ -1,6 +1,7 @@
 package com.ixvivia.plugin.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,19 +59,29 @@ public class PayTest {
 
 		click(pay(game, "S002"), "tv_back"); // cancelled at the cashier
 		assertEquals(Arrays.asList("4/403", "4/403"), GameStart.events(lua));
+
+		OrderServer.nextStatus = 2; // payment closed: no order, no cashier
+		assertTrue(ProxyPay.Pay(info("S003")));
+		GameStart.waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() == 3);
+		assertEquals(Arrays.asList("4/403", "4/403", "4/403"), GameStart.events(lua));
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	private static ChargeActivity pay(main game, String serial) throws Exception {
-		HashMap<String, String> info = new HashMap<String, String>();
-		info.put("ProductPrice", "6");
-		info.put("OrderSerial", serial);
-		info.put("ProductName", "宝石");
-		assertTrue(ProxyPay.Pay(info));
+		assertTrue(ProxyPay.Pay(info(serial)));
 		GameStart.waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
 		assertEquals(serial, OrderServer.lastOrder.callBackInfo);
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		assertEquals(ChargeActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
+	}
+
+	private static HashMap<String, String> info(String serial) {
+		HashMap<String, String> info = new HashMap<String, String>();
+		info.put("ProductPrice", "6");
+		info.put("OrderSerial", serial);
+		info.put("ProductName", "宝石");
+		return info;
 	}
 
 	private static void click(Activity screen, String id) {
