@@ -42,17 +42,7 @@ public class LoginScreens {
 
 	/** Fresh server data and a fresh floating button; the game opens the login screen. */
 	public static LoginActivity showLogin() throws Exception {
-		for (int i = 0;; i++) { // another test run on this machine may hold the port for a while
-			try {
-				AccountServer.start();
-				break;
-			} catch (IllegalStateException e) {
-				if (i == 600) {
-					throw e;
-				}
-				Thread.sleep(500);
-			}
-		}
+		AccountServer.start();
 		AccountServer.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
