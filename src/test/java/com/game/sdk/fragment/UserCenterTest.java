@@ -4,7 +4,7 @@ import static com.game.sdk.ui.floatwindowUI.LoggedIn.id;
 import static com.game.sdk.ui.floatwindowUI.LoggedIn.text;
 import static com.game.sdk.ui.floatwindowUI.LoggedIn.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,24 +23,24 @@ import android.widget.TextView;
 import com.game.sdk.YXFAppService;
 import com.game.sdk.YXFSDKManager;
 import com.game.sdk.db.impl.UserLoginInfodao;
-import com.game.sdk.domain.LoginResult;
-import com.game.sdk.domain.OnSDKListener;
-import com.game.sdk.domain.PayResult;
-import com.game.sdk.domain.RegisterResult;
 import com.game.sdk.server.AccountServer;
-import com.game.sdk.ui.floatwindowUI.FloatMenuTest;
 import com.game.sdk.ui.floatwindowUI.LoggedIn;
 import com.game.sdk.ui.floatwindowUI.UserCenterActivity;
 import com.game.sdk.util.MResource;
 import com.game.sdk.util.Tip;
+import com.ixvivia.plugin.GameStart;
+import com.vigor.main.main;
 
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -114,18 +114,11 @@ public class UserCenterTest {
 	}
 
 	@Test
-	public void changePassword() throws Exception {
-		LoggedIn.as("player01");
-		UserLoginInfodao.getInstance(RuntimeEnvironment.getApplication()).saveUserLoginInfo("player01", "pass0001");
-		final int[] switched = {0};
-		YXFSDKManager.getInstance(RuntimeEnvironment.getApplication()).mListener = new OnSDKListener() {
-			public void onLoginResult(LoginResult r) {}
-			public void onRegitserResult(RegisterResult r) {}
-			public void onPayResult(PayResult r) {}
-			public void onSwitchResult() { switched[0]++; }
-		};
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		YXFSDKManager.getInstance(host).showFloatView();
+	public void changePasswordLogsTheGameOut() throws Exception {
+		ActivityController<main> game = GameStart.launch();
+		int lua = GameStart.userListener();
+		GameStart.login(game.get(), lua, "player01", "pass0001");
+		assertTrue(GameStart.floatShown(game.get()));
 		UserCenterActivity a = open(3);
 		String[][] cases = {
 				{"", "", "", "请输入原密码"},
@@ -145,8 +138,10 @@ public class UserCenterTest {
 		}
 		assertEquals("newpass1", AccountServer.state().account("player01").password);
 		assertEquals("", UserLoginInfodao.getInstance(a).getUserInfoLast().password);
-		assertEquals(1, switched[0]);
-		assertNull(FloatMenuTest.floatButton(host));
+		assertEquals(Arrays.asList("1/100", "2/200", "3/300"), GameStart.events(lua));
+		assertFalse(GameStart.floatShown(game.get()));
 		assertTrue(a.isFinishing());
+		game.pause().stop().restart().start().resume();
+		assertFalse(GameStart.floatShown(game.get()));
 	}
 }
