@@ -206,7 +206,7 @@ public class YXFSDKManager {
 	}
 
 	/**
-	 * 登录或注册成功后: 取余额, 公告红点和分享开关, 显示浮标, 关闭界面。
+	 * 登录或注册成功后: 取余额, 公告红点和分享开关, 之后显示浮标; 关闭界面。
 	 * 
 	 * @param isOneRegister 一键注册 (提示用户记住生成的帐号和密码)
 	 */
@@ -236,9 +236,15 @@ public class YXFSDKManager {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				// the button reads the badge count when it is made
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						showFloatView();
+					}
+				});
 			}
 		});
-		showFloatView();
 		activity.finish();
 	}
 

@@ -105,6 +105,7 @@ public class GameStart {
 		((EditText) screen.findViewById(MResource.getIdentifier(screen, "id", "et_pwd"))).setText(password);
 		screen.findViewById(MResource.getIdentifier(screen, "id", "btn_login")).performClick();
 		waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() > before);
+		waitFor(() -> floatShown(game)); // the floating button comes once the notice count is in
 	}
 
 	/** ProxyUser.SubmitUserData as Lua calls it. */

@@ -339,6 +339,7 @@ public class UserCenterFragmentManager extends Fragment {
 	}
 
 	private void getConsumeData(int page) {
+		consume_page = page;
 		if (!NetworkImpl.isNetWorkConneted(activity)) {
 			Toast.makeText(activity, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
 		} else {
@@ -460,6 +461,7 @@ public class UserCenterFragmentManager extends Fragment {
 	}
 
 	private void getChargeData(int page) {
+		charge_page = page;
 		if (!NetworkImpl.isNetWorkConneted(activity)) {
 			Toast.makeText(activity, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
 		} else {

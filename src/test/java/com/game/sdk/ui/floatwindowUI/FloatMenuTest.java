@@ -3,47 +3,61 @@ package com.game.sdk.ui.floatwindowUI;
 import static com.game.sdk.ui.floatwindowUI.LoggedIn.id;
 import static com.game.sdk.ui.floatwindowUI.LoggedIn.text;
 import static com.game.sdk.ui.floatwindowUI.LoggedIn.waitFor;
+import static com.game.sdk.ui.mainUI.LoginScreens.floatButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.game.sdk.YXFAppService;
-import com.game.sdk.YXFSDKManager;
 import com.game.sdk.server.AccountServer;
+import com.game.sdk.ui.mainUI.LoginActivity;
+import com.game.sdk.ui.mainUI.LoginScreens;
 import com.game.sdk.util.MResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatMenuTest {
 	@Test
-	public void menuShowsAccountAndOpensEachScreen() throws Exception {
-		LoggedIn.as("player01");
+	public void badgeAfterLoginThenMenuShowsAccountAndOpensEachScreen() throws Exception {
+		LoginActivity login = LoginScreens.showLogin();
+		NoticeTest.addNotices();
 		AccountServer.credit("player01", 30, 5);
-		YXFSDKManager.redNoticesCount = 2;
+		LoginScreens.type(login, "et_username", "player01");
+		LoginScreens.type(login, "et_pwd", "pass0001");
+		login.findViewById(id("btn_login")).performClick();
+		// the login's reply is handled while the server holds back the unread count it asks for next
+		for (int i = 0; i < 250 && LoginScreens.logins.isEmpty(); i++) {
+			synchronized (AccountServer.state()) {
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			Thread.sleep(20);
+		}
+		waitFor(() -> floatButton() != null);
+		View badge = floatButton().getRootView();
+System.out.println("DBG "+com.game.sdk.YXFSDKManager.redNoticesCount+" "+badge.findViewById(id("infor_ll")).getVisibility()+" "+new Throwable().getStackTrace().length);
+		assertEquals(View.VISIBLE, badge.findViewById(id("infor_ll")).getVisibility());
+		assertEquals("12", ((TextView) badge.findViewById(id("infor_count"))).getText().toString());
 		Robolectric.buildActivity(FloatActivity.class).setup();
 		waitFor(() -> YXFAppService.ttb == 30 && YXFAppService.yxb == 5);
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		YXFSDKManager.getInstance(host).showFloatView();
-		floatButton(host).performClick();
+		floatButton().performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(floatButton(host));
-		Intent opened = shadowOf(host).getNextStartedActivity();
+		assertNull(floatButton());
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		FloatActivity a = Robolectric.buildActivity(FloatActivity.class, opened).setup().get();
 		assertEquals("player01", text(a, "user_center"));
-		assertEquals("30 5 2", text(a, "ttb_balance") + " " + text(a, "yxb_balance") + " " + text(a, "infor_count"));
+		assertEquals("30 5 12", text(a, "ttb_balance") + " " + text(a, "yxb_balance") + " " + text(a, "infor_count"));
 		assertEquals(View.VISIBLE, a.findViewById(id("infor_ll")).getVisibility());
 		assertEquals(MResource.getIdentifier(a, "drawable", "yxf_touxiang_default"),
 				shadowOf(((ImageView) a.findViewById(id("circle_img"))).getDrawable()).getCreatedFromResId());
@@ -63,17 +77,7 @@ public class FloatMenuTest {
 			}
 		}
 		a.findViewById(id("float_cancel")).performClick();
-		assertEquals(View.VISIBLE, floatButton(host).getVisibility());
+		assertEquals(View.VISIBLE, floatButton().getVisibility());
 		assertTrue(a.isFinishing());
-	}
-
-	/** The floating button among the windows, or null. */
-	public static View floatButton(Activity host) {
-		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(host.getWindowManager())).getViews()) {
-			if (v.findViewById(id("iv_float")) != null) {
-				return v.findViewById(id("iv_float"));
-			}
-		}
-		return null;
 	}
 }

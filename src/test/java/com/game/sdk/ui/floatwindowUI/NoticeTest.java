@@ -24,9 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
-	@Test
-	public void pagedListReadOneAndBadge() throws Exception {
-		LoggedIn.as("player01");
+	/** Notices 4 to 12 beside the three seeded ones: 12 unread. */
+	static void addNotices() {
 		for (int i = 4; i <= 12; i++) {
 			AccountState.Notice n = new AccountState.Notice();
 			n.id = n.title = n.content = n.type = String.valueOf(i);
@@ -34,6 +33,12 @@ public class NoticeTest {
 			n.createtime = "1796000000";
 			AccountServer.state().notices.add(n);
 		}
+	}
+
+	@Test
+	public void pagedListReadOneAndBadge() throws Exception {
+		LoggedIn.as("player01");
+		addNotices();
 		NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
 		ListView list = a.findViewById(id("mylist"));
 		waitFor(() -> list.getAdapter() != null && list.getCount() == 10);

@@ -3,7 +3,6 @@ package com.game.sdk.ui.mainUI;
 import static com.game.sdk.ui.mainUI.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,7 @@ public class AccountLoginTest {
 		assertEquals("player04", r.getUsername());
 		assertTrue(YXFAppService.isLogin);
 		assertEquals("player04", UserLoginInfodao.getInstance(a).getUserInfoLast().username);
-		assertNotNull("floating button", floatButton());
+		waitFor(() -> floatButton() != null); // shown once the notice count is in
 		assertEquals(View.VISIBLE, floatButton().getVisibility());
 	}
 
