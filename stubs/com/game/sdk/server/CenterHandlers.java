@@ -344,6 +344,6 @@ class CenterHandlers {
 				+ "&agent=" + a.optString("agent") + "&inviter=" + acc.userid;
 		s.shares.add(acc.username + ":" + url);
 		return AccountState.reply(1, "").put("share_url", url)
-				.put("tip", "我在玩" + s.gameName + "，快来一起玩吧！分享链接已复制，发给好友即可。");
+				.put("tip", "我在玩" + s.gameName + "，快来一起玩吧！" + url + "分享链接已复制，发给好友即可。");
 	}
 }

@@ -51,7 +51,7 @@ class CoreHandlers {
 			}
 		} else {
 			List<Account> found = s.byPhone(account);
-			if (s.account(account) != null) {
+			if (s.account(account) != null && !found.contains(s.account(account))) {
 				found.add(0, s.account(account));
 			}
 			for (Account acc : found) {

@@ -27,10 +27,10 @@ public class ShareTest {
 		LoggedIn.as("player01");
 		ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
 		waitFor(() -> text(a, "link").startsWith("http://127.0.0.1:18080/share?"));
-		assertEquals("我在玩测试游戏，快来一起玩吧！分享链接已复制，发给好友即可。", text(a, "tip"));
+		assertEquals("我在玩测试游戏，快来一起玩吧！" + text(a, "link") + "分享链接已复制，发给好友即可。", text(a, "tip"));
 		a.findViewById(id("submit")).performClick();
 		ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("我在玩测试游戏，快来一起玩吧！", clip.getText().toString());
+		assertEquals("我在玩测试游戏，快来一起玩吧！" + text(a, "link"), clip.getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(id("wechat")).performClick();
 		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 		HashMap<String, Object> shared = ShareSDK.shared.get(ShareSDK.shared.size() - 1);

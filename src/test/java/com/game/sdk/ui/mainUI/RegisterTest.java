@@ -12,7 +12,13 @@ import com.game.sdk.YXFAppService;
 import com.game.sdk.domain.RegisterResult;
 import com.game.sdk.server.AccountServer;
 import com.game.sdk.util.MResource;
+import com.ixvivia.plugin.GameStart;
+import com.ixvivia.plugin.user.ProxyUser;
+import com.vigor.main.main;
 
+import java.util.Arrays;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterTest {
 
 	/** The register screen's page (0 phone, 1 username, 2 one-tap) as the pager shows it. */
-	private static View page(int position) throws Exception {
-		click(showLogin(), "ll_telregister_back");
+	private static View page(LoginActivity login, int position) throws Exception {
+		click(login, "ll_telregister_back");
 		RegisterActivity r = next(RegisterActivity.class);
 		int pager = MResource.getIdentifier(r, "id", "viewpager");
 		return r.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position).getView();
@@ -45,20 +51,27 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void byPhoneWithCode() throws Exception {
-		View p = page(0);
+	public void byPhoneWithCodeFromTheGameThenItsPasswordLogin() throws Exception {
+		main game = GameStart.launch().get();
+		int lua = GameStart.userListener();
+		ProxyUser.Login();
+		View p = page(next(LoginActivity.class), 0);
 		type(p, "et_username", "13900000021");
 		click(p, "btn_send_code");
 		waitFor(() -> !LoginScreens.<TextView>view(p, "sessionId").getText().toString().isEmpty());
 		type(p, "et_code", AccountServer.lastCode("13900000021"));
 		type(p, "et_pwd", "pass2121");
 		click(p, "btn_game_in");
-		registered("13900000021");
+		waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() == 2);
+		assertEquals("13900000021", YXFAppService.userinfo.username);
+		// the account is the phone's only one: its password login needs no choice of account
+		GameStart.login(game, lua, "13900000021", "pass2121");
+		assertEquals(Arrays.asList("1/100", "2/200", "2/200"), GameStart.events(lua));
 	}
 
 	@Test
 	public void byUsername() throws Exception {
-		View p = page(1);
+		View p = page(showLogin(), 1);
 		type(p, "et_username", "player01");
 		type(p, "et_pwd", "pass1234");
 		click(p, "btn_game_in");
@@ -70,7 +83,7 @@ public class RegisterTest {
 
 	@Test
 	public void oneTap() throws Exception {
-		View p = page(2);
+		View p = page(showLogin(), 2);
 		String name = LoginScreens.<TextView>view(p, "et_username").getText().toString();
 		assertFalse(name.isEmpty());
 		click(p, "btn_game_in");
