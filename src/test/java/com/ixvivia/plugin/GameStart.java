@@ -20,6 +20,7 @@ import com.game.sdk.YXFSDKManager;
 import com.game.sdk.server.AccountServer;
 import com.game.sdk.ui.floatView.FloatManager;
 import com.game.sdk.ui.mainUI.LoginActivity;
+import com.game.sdk.ui.mainUI.LoginScreens;
 import com.game.sdk.util.MResource;
 import com.ixvivia.plugin.pay.ProxyPay;
 import com.ixvivia.plugin.sdk.YiJie.SplashActivity;
@@ -105,7 +106,7 @@ public class GameStart {
 		((EditText) screen.findViewById(MResource.getIdentifier(screen, "id", "et_pwd"))).setText(password);
 		screen.findViewById(MResource.getIdentifier(screen, "id", "btn_login")).performClick();
 		waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() > before);
-		waitFor(() -> floatShown(game)); // the floating button comes once the notice count is in
+		waitFor(LoginScreens::poolIdle); // the unread count, then the floating button
 	}
 
 	/** ProxyUser.SubmitUserData as Lua calls it. */

@@ -37,8 +37,8 @@ public class FloatButtonTest {
 		type(a, "et_pwd", "pass0004");
 		click(a, "btn_login");
 		waitForResult(1);
-		waitFor(() -> floatButton() != null);
 		View button = floatButton();
+		assertNotNull(button);
 		assertEquals(View.VISIBLE, button.getVisibility());
 		assertNull(button.getAnimation());
 

@@ -3,6 +3,7 @@ package com.game.sdk.ui.mainUI;
 import static com.game.sdk.ui.mainUI.LoginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class AccountLoginTest {
 		assertEquals("player04", r.getUsername());
 		assertTrue(YXFAppService.isLogin);
 		assertEquals("player04", UserLoginInfodao.getInstance(a).getUserInfoLast().username);
-		waitFor(() -> floatButton() != null); // shown once the notice count is in
+		assertNotNull("floating button", floatButton());
 		assertEquals(View.VISIBLE, floatButton().getVisibility());
 	}
 

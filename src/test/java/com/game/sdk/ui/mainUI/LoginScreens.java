@@ -25,10 +25,12 @@ import com.game.sdk.domain.RegisterResult;
 import com.game.sdk.server.AccountServer;
 import com.game.sdk.ui.floatView.FloatManager;
 import com.game.sdk.util.MResource;
+import com.game.sdk.util.ThreadPoolManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -92,9 +94,23 @@ public class LoginScreens {
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 	}
 
-	/** A login / register result reached the game (both listeners). */
+	/** A login / register result reached the game (both listeners), and the work it started on the
+	 * SDK's pool (the unread count, then the floating button) is done. */
 	public static void waitForResult(int count) throws InterruptedException {
-		waitFor(() -> results.size() >= count && logins.size() >= count);
+		waitFor(() -> results.size() >= count && logins.size() >= count && poolIdle());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** No task queued or running on the SDK's thread pool: none can post into a later test. */
+	public static boolean poolIdle() {
+		try {
+			Field f = ThreadPoolManager.class.getDeclaredField("service");
+			f.setAccessible(true);
+			ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(ThreadPoolManager.getInstance());
+			return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@SuppressWarnings("unchecked")
