@@ -71,6 +71,11 @@ public final class OrderServer {
 				while (!server.isClosed()) {
 					try {
 						final Socket client = server.accept();
+						if (server.isClosed()) {
+							// accepted while stop() was closing the socket: refused like the ones after it
+							client.close();
+							break;
+						}
 						Thread t = new Thread(new Runnable() {
 							@Override
 							public void run() {
