@@ -62,6 +62,7 @@ public class YXFSDKManager {
 	private Context mContext;
 	/** 浮标所在的游戏界面 */
 	private Activity mActivity;
+	private FloatManager mFloatManager;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 	/** 游戏的结果接口, 游戏未设置时只打日志 */
@@ -341,13 +342,14 @@ public class YXFSDKManager {
 
 	public void showFloatView() {
 		if (mActivity != null) {
-			FloatManager.getInstance(mActivity).showFloatView();
+			mFloatManager = FloatManager.getInstance(mActivity);
+			mFloatManager.showFloatView();
 		}
 	}
 
 	public void removeFloatView() {
-		if (mActivity != null) {
-			FloatManager.getInstance(mActivity).removeFloatView();
+		if (mFloatManager != null) {
+			mFloatManager.removeFloatView();
 		}
 	}
 

@@ -63,6 +63,7 @@ public class GameStart {
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
+		YXFSDKManager.redNoticesCount = 0;
 		ProxyUser.SetLuaListener(-1);
 		ProxyUser.m_MsgCacheList.clear();
 		ProxyPay.SetLuaListener(-1);
