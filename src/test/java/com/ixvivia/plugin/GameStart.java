@@ -106,7 +106,13 @@ public class GameStart {
 		((EditText) screen.findViewById(MResource.getIdentifier(screen, "id", "et_username"))).setText(username);
 		((EditText) screen.findViewById(MResource.getIdentifier(screen, "id", "et_pwd"))).setText(password);
 		screen.findViewById(MResource.getIdentifier(screen, "id", "btn_login")).performClick();
-		waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() > before);
+		// the login's reply is handled while the server holds back the unread count it asks for next
+		for (int i = 0; i < 250 && Cocos2dxLuaJavaBridge.getReceived(lua).size() == before; i++) {
+			synchronized (AccountServer.state()) {
+				idle();
+			}
+			Thread.sleep(20);
+		}
 		waitFor(LoginScreens::poolIdle); // the unread count, then the floating button
 	}
 

@@ -17,14 +17,10 @@ import android.widget.TextView;
 
 import com.game.sdk.YXFAppService;
 import com.game.sdk.server.AccountServer;
-import com.game.sdk.ui.mainUI.LoginActivity;
-import com.game.sdk.ui.mainUI.LoginScreens;
 import com.game.sdk.util.MResource;
 import com.ixvivia.plugin.GameStart;
-import com.ixvivia.plugin.user.ProxyUser;
 import com.vigor.main.main;
 
-import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +35,8 @@ public class FloatMenuTest {
 		int lua = GameStart.userListener();
 		NoticeTest.addNotices();
 		AccountServer.credit("player01", 30, 5);
-		int before = Cocos2dxLuaJavaBridge.getReceived(lua).size();
-		ProxyUser.Login();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-		LoginScreens.type(login, "et_username", "player01");
-		LoginScreens.type(login, "et_pwd", "pass0001");
-		login.findViewById(id("btn_login")).performClick();
-		// the login's reply is handled while the server holds back the unread count it asks for next
-		for (int i = 0; i < 250 && Cocos2dxLuaJavaBridge.getReceived(lua).size() == before; i++) {
-			synchronized (AccountServer.state()) {
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			Thread.sleep(20);
-		}
-		waitFor(() -> GameStart.floatShown(game));
+		GameStart.login(game, lua, "player01", "pass0001");
+		assertTrue(GameStart.floatShown(game));
 		View badge = floatButton().getRootView();
 		assertEquals(View.VISIBLE, badge.findViewById(id("infor_ll")).getVisibility());
 		assertEquals("12", ((TextView) badge.findViewById(id("infor_count"))).getText().toString());
