@@ -101,14 +101,21 @@ public class LoginScreens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** No task queued or running on the SDK's thread pool: none can post into a later test. */
+	/** No task queued or running on the SDK's thread pool: none can post into a later test. A task
+	 * a worker has just taken from the queue counts as neither for a moment, so the pool must stay
+	 * so, with no task completed, for a short while. */
 	public static boolean poolIdle() {
 		try {
 			Field f = ThreadPoolManager.class.getDeclaredField("service");
 			f.setAccessible(true);
 			ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(ThreadPoolManager.getInstance());
-			return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
-		} catch (ReflectiveOperationException e) {
+			long completed = pool.getCompletedTaskCount();
+			if (pool.getActiveCount() != 0 || !pool.getQueue().isEmpty()) {
+				return false;
+			}
+			Thread.sleep(20);
+			return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && pool.getCompletedTaskCount() == completed;
+		} catch (ReflectiveOperationException | InterruptedException e) {
 			throw new AssertionError(e);
 		}
 	}
