@@ -56,6 +56,7 @@ public class AccountServer {
 	}
 
 	private static final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	private static final Map<String, Handler> answers = new HashMap<String, Handler>();
 	private static final AccountState state = new AccountState();
 	private static HttpServer server;
 
@@ -111,6 +112,14 @@ public class AccountServer {
 	public static void reset() {
 		synchronized (state) {
 			state.load();
+			answers.clear();
+		}
+	}
+
+	/** Test hook: answers this call with the given handler instead, until the next reset(). */
+	public static void answer(String path, Handler h) {
+		synchronized (state) {
+			answers.put(path, h);
 		}
 	}
 
@@ -138,7 +147,10 @@ public class AccountServer {
 	private static void serve(HttpExchange ex) {
 		try {
 			String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-			Handler h = handlers.get(path);
+			Handler h;
+			synchronized (state) {
+				h = answers.containsKey(path) ? answers.get(path) : handlers.get(path);
+			}
 			byte[] body = readAll(ex.getRequestBody());
 			if (h == null) {
 				reply(ex, 404, "text/plain", "no such call: " + path);
