@@ -37,7 +37,7 @@ public class PayTest {
 		ProxyPay.SetLuaListener(lua);
 		AccountServer.credit("player01", 100, 0);
 
-		ChargeActivity cashier = pay(game, "S001");
+		ChargeActivity cashier = pay(game, "S001", "6");
 		assertEquals(600, OrderServer.lastOrder.price);
 		assertEquals("宝石", OrderServer.lastOrder.productName);
 		Intent opened = cashier.getIntent();
@@ -55,20 +55,21 @@ public class PayTest {
 		click(coins, "tv_pay");
 		GameStart.waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() == 1);
 		assertEquals(40, AccountServer.state().account("player01").ptb);
-		assertEquals(Arrays.asList("4/403"), GameStart.events(lua));
+		assertEquals(Arrays.asList("4/402"), GameStart.events(lua));
 
-		click(pay(game, "S002"), "tv_back"); // cancelled at the cashier
-		assertEquals(Arrays.asList("4/403", "4/403"), GameStart.events(lua));
+		click(pay(game, "S002", "2.10"), "tv_back"); // cancelled at the cashier
+		assertEquals(210, OrderServer.lastOrder.price);
+		assertEquals(Arrays.asList("4/402", "4/403"), GameStart.events(lua));
 
 		OrderServer.nextStatus = 2; // payment closed: no order, no cashier
-		assertTrue(ProxyPay.Pay(info("S003")));
+		assertTrue(ProxyPay.Pay(info("S003", "6")));
 		GameStart.waitFor(() -> Cocos2dxLuaJavaBridge.getReceived(lua).size() == 3);
-		assertEquals(Arrays.asList("4/403", "4/403", "4/403"), GameStart.events(lua));
+		assertEquals(Arrays.asList("4/402", "4/403", "4/403"), GameStart.events(lua));
 		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
-	private static ChargeActivity pay(main game, String serial) throws Exception {
-		assertTrue(ProxyPay.Pay(info(serial)));
+	private static ChargeActivity pay(main game, String serial, String price) throws Exception {
+		assertTrue(ProxyPay.Pay(info(serial, price)));
 		GameStart.waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
 		assertEquals(serial, OrderServer.lastOrder.callBackInfo);
 		Intent intent = shadowOf(game).getNextStartedActivity();
@@ -76,9 +77,9 @@ public class PayTest {
 		return Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
 	}
 
-	private static HashMap<String, String> info(String serial) {
+	private static HashMap<String, String> info(String serial, String price) {
 		HashMap<String, String> info = new HashMap<String, String>();
-		info.put("ProductPrice", "6");
+		info.put("ProductPrice", price);
 		info.put("OrderSerial", serial);
 		info.put("ProductName", "宝石");
 		return info;

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Results go to the proxies as maps with type and code: 1/100 init, 2/200 login success, 2/201
- * login failure, 3/300 logout, and 4/400 or 4/401 exit. Pay results go out as type 4 through
- * ProxyPay.
+ * login failure, 3/300 logout, and 4/400 or 4/401 exit. Pay results go out through ProxyPay as
+ * 4/402 paid or 4/403 failed.
  */
 public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, InterfaceUser {
     static final String TAG = "JiJieSdkAdapter";
@@ -207,10 +207,9 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         if(paramHashMap.containsKey("url")) {
             String bbCoinRate = paramHashMap.get("url");
         }
-        // The price is sent in hundredths, e.g. "6.5" becomes 650. The cast truncates, so a float
-        // product just under a whole number loses one unit. A missing or non-numeric price throws
-        // here, before anything is queued.
-        amount = (int)(100.0f * Float.parseFloat(paramHashMap.get("ProductPrice")));
+        // The price is sent in hundredths, e.g. "6.5" becomes 650, rounded to the nearest unit. A
+        // missing or non-numeric price throws here, before anything is queued.
+        amount = Math.round(100.0f * Float.parseFloat(paramHashMap.get("ProductPrice")));
         pdata = paramHashMap.get("OrderSerial");
         goodsName = paramHashMap.get("ProductName");
         PluginManager.RunInGuiThread(new Runnable() {
@@ -342,7 +341,7 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         public void onSuccess(String tag) {
             HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
             paramHashMap.put("type", 4);
-            paramHashMap.put("code", 403);
+            paramHashMap.put("code", 402);
             ProxyPay.OnPluginEvent(paramHashMap);
         }
     };
