@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.belsanex.cn.ganga.fan.config.Config;
 import com.belsanex.cn.ganga.server.OrderServer;
 import com.game.sdk.YXFSDKManager;
 import com.game.sdk.server.AccountServer;
@@ -64,6 +65,7 @@ public class GameStart {
 			instance.set(null, null);
 		}
 		YXFSDKManager.redNoticesCount = 0;
+		Config.setConfig(null);
 		ProxyUser.SetLuaListener(-1);
 		ProxyUser.m_MsgCacheList.clear();
 		ProxyPay.SetLuaListener(-1);

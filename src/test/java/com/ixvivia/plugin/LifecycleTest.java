@@ -1,8 +1,10 @@
 package com.ixvivia.plugin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.game.sdk.server.AccountServer;
 import com.vigor.main.main;
 
 import org.junit.Test;
@@ -30,5 +32,20 @@ public class LifecycleTest {
 		game.pause().stop().destroy();
 		GameStart.waitFor(() -> GameStart.role().has("type5"));
 		assertTrue(GameStart.role().has("type5"));
+	}
+
+	@Test
+	public void quittingBeforeAnyRoleStillLogsOut() throws Exception {
+		ActivityController<main> game = GameStart.launch();
+		GameStart.login(game.get(), GameStart.userListener(), "player01", "pass0001");
+		game.pause().stop().destroy();
+		GameStart.waitFor(() -> loginTime() == 0);
+		assertEquals(0, loginTime());
+	}
+
+	private static long loginTime() {
+		synchronized (AccountServer.state()) {
+			return AccountServer.state().account("player01").loginTime;
+		}
 	}
 }

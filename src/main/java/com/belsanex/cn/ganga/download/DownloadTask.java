@@ -190,11 +190,16 @@ public final class DownloadTask implements Task {
                             outputStream.write((byte[]) obj2);
                         } else if (obj2 instanceof File) {
                             FileInputStream stream = new FileInputStream((File) obj2);
-                            HttpTask.copyStream(stream, -1L, outputStream, 4096, null);
-                            stream.close();
+                            try {
+                                HttpTask.copyStream(stream, -1L, outputStream, 4096, null);
+                            } finally {
+                                stream.close();
+                            }
                         } else if (obj2 instanceof ByteBuffer) {
                             ByteBuffer byteBuffer = (ByteBuffer) obj2;
-                            outputStream.write(byteBuffer.array(), byteBuffer.arrayOffset() + byteBuffer.position(), byteBuffer.remaining());
+                            byte[] bytes = new byte[byteBuffer.remaining()];
+                            byteBuffer.duplicate().get(bytes);
+                            outputStream.write(bytes);
                         } else if (obj2 instanceof DataWriter) {
                             ((DataWriter) obj2).writeTo(outputStream);
                         }
@@ -220,6 +225,7 @@ public final class DownloadTask implements Task {
                                 throw e2;
                             }
                         }
+                        continue; // a followed redirect uses no retry
                     }
                 } else if (this.responseCode == 200 || this.responseCode == 206) {
                     if (this.sink != null) {

@@ -42,6 +42,9 @@ public final class ActivityStubImpl implements IActivityStub {
 		RoleInfo info = new RoleInfo();
 		Config.load();
 		RoleData data = Config.getConfig();
+		if (data == null) { // no role reported yet: the exit goes out without one
+			data = new RoleData();
+		}
 		info.setRoleName(data.roleName);
 		info.setRoleVIP(data.roleVip);
 		info.setRoleLevel(data.roleLevel);
