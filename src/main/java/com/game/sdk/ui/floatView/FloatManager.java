@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -188,6 +189,10 @@ public class FloatManager {
 						break;
 					case MotionEvent.ACTION_UP:
 						LogUtil.getInstance(TAG).d("onTouch-----ACTION_UP");
+						// A release farther than the touch slop from where the press began ends a drag.
+						int slop = ViewConfiguration.get(mActivity).getScaledTouchSlop();
+						boolean dragged = Math.abs(xInScreen - xDownInScreen) > slop
+								|| Math.abs(yInScreen - yDownInScreen) > slop;
 						if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
 							infor_ll.setVisibility(View.INVISIBLE);
 						} else {
@@ -216,7 +221,8 @@ public class FloatManager {
 							mHandler.sendEmptyMessage(RESET_ANIMATION);
 						}
 
-						break;
+						// A drag's release is consumed so no click follows it; a tap's is not.
+						return dragged;
 					default:
 						break;
 				}
@@ -319,9 +325,9 @@ public class FloatManager {
 				mRocketLayoutParams.x = screenWidth / 2
 						- RocketLauncher.width / 2;
 				mRocketLayoutParams.y = screenHeight - RocketLauncher.height;
-				// This overrides the version-dependent type chosen just above, so the launcher
-				// window always uses TYPE_PHONE.
-				mRocketLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+				// This overrides the version-dependent type chosen just above: the launcher is an
+				// application window like the floating button, which needs no overlay permission.
+				mRocketLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 				mRocketLayoutParams.format = 1;
 				mRocketLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 				mRocketLayoutParams.width = DimensionUtil.getWidth(mActivity);

@@ -54,4 +54,25 @@ public class FloatButtonTest {
 		assertNull("hidden", floatButton());
 		assertNotNull(ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aDragOpensNothingATapOpensTheUserCentre() throws Exception {
+		LoginActivity a = showLogin();
+		type(a, "et_username", "player04");
+		type(a, "et_pwd", "pass0004");
+		click(a, "btn_login");
+		waitForResult(1);
+		View button = floatButton();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			long t = SystemClock.uptimeMillis();
+			MotionEvent e = MotionEvent.obtain(t, t, action, action == MotionEvent.ACTION_DOWN ? 5 : 200, 300, 0);
+			e.setLocation(5, 5); // the button follows the finger, which stays on it
+			button.dispatchTouchEvent(e);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNotNull("a drag opens nothing", floatButton());
+		touch(button, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(button, MotionEvent.ACTION_UP, 5, 5);
+		assertNull("a tap opens the user centre", floatButton());
+	}
 }
