@@ -102,8 +102,8 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 						&& mylist.getLastVisiblePosition() == (proclamations
 								.size() - 1)) {
-					// The page number is advanced before the request and is never rolled back, so
-					// a failed load skips that page on the next scroll.
+					// The page number is advanced before the request and rolled back when it fails,
+					// so the next scroll asks for that page again.
 					consume_page ++;
 					DialogUtil.showDialog(instance, true, "正在查询...");
 					new getDataAsyTask(consume_page).execute();
@@ -192,6 +192,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 		protected void onPostExecute(ResultCode result) {
 			if (result == null
 					|| (DialogUtil.flag == true && result.code != 1)) {
+				consume_page = page - 1;
 				try {
 					DialogUtil.dismissDialog();
 					Toast.makeText(instance,
@@ -211,6 +212,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 					// thread, which is the main thread here.
 					mHandler.sendMessage(message);
 				}else{
+					consume_page = page - 1;
 					try {
 						DialogUtil.dismissDialog();
 					} catch (Exception e) {

@@ -16,11 +16,15 @@ import android.widget.TextView;
 import com.game.sdk.YXFSDKManager;
 import com.game.sdk.server.AccountServer;
 import com.game.sdk.server.AccountState;
+import com.game.sdk.util.Tip;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -58,5 +62,23 @@ public class NoticeTest {
 		waitFor(() -> list2.getAdapter() != null);
 		TextView first = list2.getAdapter().getView(0, null, list2).findViewById(id("item_title"));
 		assertEquals(Color.parseColor("#7F7C7C"), first.getCurrentTextColor());
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgainOnTheNextScroll() throws Exception {
+		LoggedIn.as("player01");
+		addNotices();
+		NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		ListView list = a.findViewById(id("mylist"));
+		waitFor(() -> list.getAdapter() != null && list.getCount() == 10);
+		AccountServer.answer("Proclamation", (r, s) -> new JSONObject().put("code", 0));
+		list.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> Tip.NET_WORSE.equals(ShadowToast.getTextOfLatestToast()));
+		AccountServer.reset();
+		addNotices();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> list.getCount() == 12);
 	}
 }
