@@ -311,7 +311,7 @@ public class FloatActivity extends Activity implements OnClickListener {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onClick(View v) {
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					ClipboardManager clipboardManager = (ClipboardManager) activity
 							.getSystemService(CLIPBOARD_SERVICE);
 					clipboardManager.setText(link.getText().toString().trim());

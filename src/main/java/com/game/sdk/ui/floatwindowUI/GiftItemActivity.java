@@ -113,7 +113,7 @@ public class GiftItemActivity extends Activity implements View.OnClickListener{
 			DialogUtil.showDialog(instance, "领取中...");
 			new GetAsyTask().execute();
 		}else if (v.getId() == MResource.getIdentifier(instance, "id", "copy")) {
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 				android.text.ClipboardManager clip = (android.text.ClipboardManager) instance.getSystemService(Context.CLIPBOARD_SERVICE);
 				clip.setText(info.activationCode.toString().trim());
 			} else {
@@ -150,10 +150,10 @@ public class GiftItemActivity extends Activity implements View.OnClickListener{
 					code.setFocusable(true);
 					code.setFocusableInTouchMode(true);
 				}
-				// On success the server message is toasted, falling back to the network tip if it
-				// is empty.
+				// On success the server message is toasted, falling back to a claim tip if it is
+				// empty.
 				if (result.msg == null || "".equals(result.msg)) {
-					result.msg = Tip.NET_WORSE;
+					result.msg = "领取成功";
 				}
 				Toast.makeText(instance, result.msg, Toast.LENGTH_SHORT).show();
 				break;

@@ -87,7 +87,12 @@ public class ShareActivity extends Activity {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+				// With no link (its request failed) there is nothing to copy or share.
+				if (resultCode == null) {
+					Toast.makeText(instance, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
+					return;
+				}
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 					ClipboardManager copy = (ClipboardManager) instance.getSystemService(Context.CLIPBOARD_SERVICE);
 					copy.setText(share_tip);
 				} else {

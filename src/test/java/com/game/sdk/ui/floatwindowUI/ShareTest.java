@@ -11,8 +11,12 @@ import android.content.Context;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.game.sdk.server.AccountServer;
+import com.game.sdk.util.Tip;
+
 import java.util.HashMap;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +41,16 @@ public class ShareTest {
 		assertEquals("Wechat", shared.get("platform"));
 		assertEquals(text(a, "link"), shared.get("url"));
 		assertEquals(FloatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void noLinkThenCopyShowsTheNetworkTip() throws Exception {
+		LoggedIn.as("player01");
+		AccountServer.answer("shareLink", (r, s) -> new JSONObject().put("code", 0));
+		ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
+		waitFor(() -> Tip.NET_WORSE.equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		a.findViewById(id("submit")).performClick();
+		assertEquals(Tip.NET_WORSE, ShadowToast.getTextOfLatestToast());
 	}
 }
