@@ -189,6 +189,13 @@ public class EmailBoundActivity extends Activity implements View.OnClickListener
 		instance.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The resend countdown would otherwise run on over this closed screen's views.
+		time.cancel();
+	}
+
 	private final int BOUND = 1001;
 
 	/**
@@ -227,7 +234,7 @@ public class EmailBoundActivity extends Activity implements View.OnClickListener
 				}
 				ResultCode result2 = (ResultCode) msg.obj;
 				if (result2.msg == null || result2.msg.equals("")) {
-					result2.msg = Tip.NET_WORSE;
+					result2.msg = "绑定成功";
 				}
 				Toast.makeText(instance, result2.msg, Toast.LENGTH_SHORT).show();
 				YXFAppService.userinfo.email = new_email.getText().toString().trim();

@@ -127,6 +127,13 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 		startActivity(intent);
 		instance.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The resend countdown would otherwise run on over this closed screen's views.
+		time.cancel();
+	}
 	
 	private Handler mHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
@@ -139,7 +146,7 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 				}
 				ResultCode re_code = (ResultCode)msg.obj;
 				if(re_code.msg == null || re_code.msg.equals("")){
-					re_code.msg = Tip.NET_WORSE;
+					re_code.msg = "解绑成功";
 				}
 				Toast.makeText(instance, re_code.msg,
 						Toast.LENGTH_SHORT).show();

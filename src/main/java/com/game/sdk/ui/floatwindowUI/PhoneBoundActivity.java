@@ -166,6 +166,13 @@ public class PhoneBoundActivity extends Activity implements View.OnClickListener
         instance.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The resend countdown would otherwise run on over this closed screen's views.
+        time.cancel();
+    }
+
     // 设置发送验证码的倒计时时间
     class TimeCount extends CountDownTimer {
 
@@ -305,9 +312,9 @@ public class PhoneBoundActivity extends Activity implements View.OnClickListener
                     ResultCode codeBound = (ResultCode) msg.obj;
 
                     // A bind that succeeded but came back without a message still shows a toast,
-                    // using the network tip as its text.
+                    // saying the bind succeeded.
                     if (codeBound.msg == null || codeBound.msg.equals("")) {
-                        codeBound.msg = Tip.NET_WORSE;
+                        codeBound.msg = "绑定成功";
                     }
                     Toast.makeText(instance, codeBound.msg, Toast.LENGTH_SHORT)
                             .show();

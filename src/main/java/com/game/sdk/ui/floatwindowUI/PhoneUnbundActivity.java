@@ -149,6 +149,13 @@ public class PhoneUnbundActivity extends Activity implements View.OnClickListene
 		instance.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The resend countdown would otherwise run on over this closed screen's views.
+		time.cancel();
+	}
+
 	/* 定义一个倒计时的内部类 */
 	class TimeCount extends CountDownTimer {
 		public TimeCount(long millisInFuture, long countDownInterval) {
@@ -350,7 +357,7 @@ public class PhoneUnbundActivity extends Activity implements View.OnClickListene
 				}
 				ResultCode code1 = (ResultCode) msg.obj;
 				if (code1.msg == null || code1.msg.equals("")) {
-					code1.msg =  Tip.NET_WORSE;
+					code1.msg = "解绑成功";
 				}
 				Toast.makeText(instance, code1.msg, Toast.LENGTH_SHORT).show();// 手机解绑成功
 				// Clearing the cached phone keeps the rest of the SDK from still treating the

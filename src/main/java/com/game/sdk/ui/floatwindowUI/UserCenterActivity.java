@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.game.sdk.YXFSDKManager;
 import com.game.sdk.adapter.UserCenterAdapter;
@@ -531,6 +532,7 @@ public class UserCenterActivity extends FragmentActivity implements
 					UserCenterFragmentManager.saveData(file);// 上传头像到服务器
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(instance, "头像保存失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
