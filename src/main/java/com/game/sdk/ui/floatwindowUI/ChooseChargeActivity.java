@@ -59,12 +59,12 @@ public class ChooseChargeActivity extends Activity implements View.OnClickListen
 		//专属的fan团充值
 		else if(v.getId() == MResource.getIdentifier(instance, "id", "gamepay_type")){
 			YXFSDKManager.getInstance(instance).web(instance, ChargeWebActivity.class, "专属Fan团充值",
-					YXFSDKManager.getInstance(instance).url("http://api.gamepay.example/apppay/zypay.php"));
+					YXFSDKManager.getInstance(instance).url("https://api.gamepay.example/apppay/zypay.php"));
 		}
 		//通用的饭团充值
 		else if (v.getId() == MResource.getIdentifier(instance, "id", "fan")) {
 			YXFSDKManager.getInstance(instance).web(instance, ChargeWebActivity.class, "通用饭团充值",
-					YXFSDKManager.getInstance(instance).url("http://api.gamepay.example/apppay/pay2.php"));
+					YXFSDKManager.getInstance(instance).url("https://api.gamepay.example/apppay/pay2.php"));
 		}
 	}
 

@@ -245,7 +245,7 @@ public class FloatActivity extends Activity implements OnClickListener {
 									ChargeWebActivity.class,
 									"通用饭团充值",
 									YXFSDKManager.getInstance(instance)
-											.url("http://api.gamesdk.example/apppay/pay2.php"));
+											.url("https://api.gamesdk.example/apppay/pay2.php"));
 				} else {
 					Intent intent = new Intent(instance, ChooseChargeActivity.class);
 					instance.startActivity(intent);

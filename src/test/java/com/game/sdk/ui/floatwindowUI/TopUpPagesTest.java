@@ -23,8 +23,8 @@ public class TopUpPagesTest {
 	@Test
 	public void topUpRowsOpenTheWebPageWithTitleAndUrlAndCancelGoesBackToTheMenu() {
 		ChooseChargeActivity choose = Robolectric.buildActivity(ChooseChargeActivity.class).setup().get();
-		String[][] rows = { { "fan", "通用饭团充值", "http://api.gamepay.example/apppay/pay2.php" },
-				{ "gamepay_type", "专属Fan团充值", "http://api.gamepay.example/apppay/zypay.php" } };
+		String[][] rows = { { "fan", "通用饭团充值", "https://api.gamepay.example/apppay/pay2.php" },
+				{ "gamepay_type", "专属Fan团充值", "https://api.gamepay.example/apppay/zypay.php" } };
 		for (String[] row : rows) {
 			choose.findViewById(MResource.getIdentifier(choose, "id", row[0])).performClick();
 			Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
