@@ -73,6 +73,9 @@ public class GIftListAdapter extends BaseAdapter {
         if (info.remainGif.equals("0")) {
             holder.get.setText("已领完");
             holder.get.setBackgroundResource(MResource.getIdentifier(activity, "drawable", "sdk_login_in_gray"));
+        } else {
+            holder.get.setText("领取");
+            holder.get.setBackgroundResource(MResource.getIdentifier(activity, "drawable", "yxf_c_button"));
         }
         // Runs after the sold-out check, so a claimed gift shows "已领取" even when none remain.
         if (!TextUtils.isEmpty(info.activationCode) && !info.activationCode.equals("")) {

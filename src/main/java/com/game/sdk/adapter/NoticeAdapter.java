@@ -66,6 +66,8 @@ public class NoticeAdapter extends BaseAdapter {
         // The read flag is the string "1"; calling equals on a null flag throws.
         if (proclamation.getRead().equals("1")) {
             holder.title.setTextColor(Color.parseColor("#7F7C7C"));
+        } else {
+            holder.title.setTextColor(mContext.getResources().getColor(MResource.getIdentifier(mContext, "color", "yxf_c_text")));
         }
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
         // createtime is in Unix seconds and is scaled to milliseconds; e.g. "1500000000" becomes

@@ -65,4 +65,16 @@ public class GiftTest {
 		item.findViewById(id("get")).performClick();
 		assertEquals("剩余数量为零", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void recycledRowShowsAnAvailableGift() throws Exception {
+		LoggedIn.as("player01");
+		AccountServer.state().gifts.get(1).codes.clear();
+		GiftActivity a = Robolectric.buildActivity(GiftActivity.class).setup().get();
+		waitFor(() -> a.giftInfos.size() == 2);
+		ListView list = (ListView) ((ViewPager) a.findViewById(id("viewPager"))).getChildAt(0).findViewById(id("gift_list"));
+		TextView get = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list).findViewById(id("get"));
+		assertEquals("领取", get.getText());
+		assertEquals(com.game.sdk.util.MResource.getIdentifier(a, "drawable", "yxf_c_button"), shadowOf(get.getBackground()).getCreatedFromResId());
+	}
 }

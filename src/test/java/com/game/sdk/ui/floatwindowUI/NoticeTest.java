@@ -59,4 +59,16 @@ public class NoticeTest {
 		TextView first = list2.getAdapter().getView(0, null, list2).findViewById(id("item_title"));
 		assertEquals(Color.parseColor("#7F7C7C"), first.getCurrentTextColor());
 	}
+
+	@Test
+	public void recycledReadRowShowsAnUnreadNotice() throws Exception {
+		LoggedIn.as("player01");
+		AccountServer.state().readBy("player01").add("1");
+		NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		ListView list = a.findViewById(id("mylist"));
+		waitFor(() -> list.getAdapter() != null && list.getCount() == 3);
+		TextView fresh = list.getAdapter().getView(1, null, list).findViewById(id("item_title"));
+		TextView recycled = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list).findViewById(id("item_title"));
+		assertEquals(fresh.getCurrentTextColor(), recycled.getCurrentTextColor());
+	}
 }
