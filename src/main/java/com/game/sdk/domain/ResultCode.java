@@ -85,7 +85,7 @@ public class ResultCode implements JsonParseInterface, Serializable {
 			this.username = json.isNull("b") ? "" : json.getString("b");
 			this.password = json.isNull("c") ? "" : json.getString("c");
 			this.sign = json.isNull("d") ? "" : json.getString("d");
-			this.logintime = "".equals(json.getString("e")) ? 0	: !json.isNull("e") ? json.getLong("e") : 0;
+			this.logintime = "".equals(json.optString("e")) ? 0	: !json.isNull("e") ? json.getLong("e") : 0;
 			this.msg = json.isNull("f") ? "" : json.getString("f");
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -433,7 +433,9 @@ public class ResultCode implements JsonParseInterface, Serializable {
 			this.code = json.isNull("code") ? 0 : json.getInt("code");
 			this.userIcon = json.isNull("userIcon") ? "" : json.getString("userIcon");
 			this.msg = json.isNull("msg") ? "" : json.getString("msg");
-			YXFAppService.userinfo.userIcon= userIcon;
+			if (code == 1) {
+				YXFAppService.userinfo.userIcon= userIcon;
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
