@@ -17,6 +17,7 @@ import com.game.sdk.domain.GiftInfo;
 import com.game.sdk.domain.LogList;
 import com.game.sdk.util.MResource;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** 礼包和日志界面 */
@@ -42,6 +43,24 @@ public class GiftFragment extends Fragment {
 	public GiftFragment(Activity activity) {
 		this.activity = activity;
 	}
+
+	/** 系统重建时使用 (activity在onAttach中取得, position和列表从保存的状态取回) */
+	public GiftFragment() {
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+		outState.putSerializable("giftInfos", (Serializable) giftInfos);
+		outState.putSerializable("logLists", (Serializable) logLists);
+	}
 	
 	/** 设置position */
 	public void setPosition(int position) {
@@ -58,9 +77,15 @@ public class GiftFragment extends Fragment {
 		this.logLists = logLists;
 	}
 	
+	@SuppressWarnings("unchecked")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position");
+			giftInfos = (List<GiftInfo>) savedInstanceState.getSerializable("giftInfos");
+			logLists = (List<LogList>) savedInstanceState.getSerializable("logLists");
+		}
 		view = inflater.inflate(MResource.getIdentifier(activity, "layout", "yxf_fragment_gift"), null);
 		
 		name = (TextView) view.findViewById(MResource.getIdentifier(activity, "id", "game_name"));

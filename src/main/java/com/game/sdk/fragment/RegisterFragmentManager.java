@@ -73,6 +73,30 @@ public class RegisterFragmentManager extends Fragment {
 		RegisterFragmentManager.activity = activity;
 	}
 
+	/** 系统重建时使用 (activity在onAttach中取得, position从保存的状态取回) */
+	public RegisterFragmentManager() {
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		RegisterFragmentManager.activity = activity;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (time != null) {
+			time.cancel();
+		}
+	}
+
 	public void setPosition(int position) {
 		this.position = position;
 	}
@@ -199,6 +223,9 @@ public class RegisterFragmentManager extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position");
+		}
 
 		/**
 		 * 读取本地配置，初次安装时获取设备信息并保存到本地，
@@ -538,8 +565,8 @@ public class RegisterFragmentManager extends Fragment {
 			ResultCode result = null;
 			try {
 				JSONObject jsonStr = new JSONObject();
-				jsonStr.put("mobile", et_username.getText().toString().trim());
-				jsonStr.put("password", et_pwd.getText().toString().trim());
+				jsonStr.put("mobile", username);
+				jsonStr.put("password", password);
 				jsonStr.put("device", 2);
 				jsonStr.put("gameid", YXFAppService.gameid);
 				jsonStr.put("imei", YXFAppService.dm.imeil);
@@ -547,7 +574,7 @@ public class RegisterFragmentManager extends Fragment {
 				jsonStr.put("appid", YXFAppService.appid);
 				jsonStr.put("deviceinfo", YXFAppService.dm.deviceinfo);
 				jsonStr.put("sessionid", sessionId.getText().toString().trim());
-				jsonStr.put("smscode", et_code.getText().toString().trim());
+				jsonStr.put("smscode", sendcode);
 				jsonStr.put("device", "2");
 
 				JSONObject jsonObject = new JSONObject();

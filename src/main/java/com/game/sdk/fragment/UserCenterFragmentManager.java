@@ -108,6 +108,22 @@ public class UserCenterFragmentManager extends Fragment {
 		this.activity = activity;
 	}
 
+	/** 系统重建时使用 (activity在onAttach中取得, position从保存的状态取回) */
+	public UserCenterFragmentManager() {
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		UserCenterFragmentManager.activity = activity;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+	}
+
 	/**
 	 * 上传头像数据
 	 */
@@ -174,6 +190,8 @@ public class UserCenterFragmentManager extends Fragment {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								DialogUtil.dismissDialog();
+								Toast.makeText(activity, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -209,6 +227,9 @@ public class UserCenterFragmentManager extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position");
+		}
 		switch (position) {
 			case 0:
 				mView = inflater.inflate(MResource.getIdentifier(activity,"layout","yxf_fragment_user_center"), null);
@@ -1358,7 +1379,7 @@ public class UserCenterFragmentManager extends Fragment {
 			} else {
 				try {
 					DialogUtil.dismissDialog();
-					Toast.makeText(activity, resultCode.msg, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, resultCode == null ? Tip.NET_WORSE : resultCode.msg, Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
