@@ -583,7 +583,7 @@ public class UserCenterFragmentManager extends Fragment {
 				if (!NetworkImpl.isNetWorkConneted(activity)) {
 					Toast.makeText(activity, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
 				} else {
-					YXFSDKManager.getInstance(activity).web(activity, ChargeWebActivity.class, "通用Fan团充值", YXFSDKManager.getInstance(activity).url("http://www.paysite.example/apppay/pay2.php"));
+					YXFSDKManager.getInstance(activity).web(activity, ChargeWebActivity.class, "通用Fan团充值", YXFSDKManager.getInstance(activity).url("https://www.paysite.example/apppay/pay2.php"));
 				}
 			}
 		});
@@ -595,7 +595,7 @@ public class UserCenterFragmentManager extends Fragment {
 					Toast.makeText(activity, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
 				} else {
 					YXFSDKManager.getInstance(activity).web(activity, ChargeWebActivity.class, "专属Fan团充值",
-							YXFSDKManager.getInstance(activity).url("http://www.paysite.example/apppay/pay2.php"));
+							YXFSDKManager.getInstance(activity).url("https://www.paysite.example/apppay/pay2.php"));
 				}
 
 			}
