@@ -127,7 +127,7 @@ public class GameCurrencyActivity extends Activity implements OnClickListener {
 						LogUtil.getInstance(TAG).d("choice = " + userinfo.choice);
 						if (userinfo.choice.equals("1")) {
 							YXFSDKManager.getInstance(instance).web(instance, ChargeWebActivity.class, "专属Fan团充值",
-									YXFSDKManager.getInstance(instance).url("http://api.sdk-host.example/apppay/zypay.php"));
+									YXFSDKManager.getInstance(instance).url("https://api.sdk-host.example/apppay/zypay.php"));
 							tv_pay.setEnabled(true);
 							isClick = false;
 							finish();

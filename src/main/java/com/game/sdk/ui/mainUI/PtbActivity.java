@@ -146,7 +146,7 @@ public class PtbActivity extends Activity implements OnClickListener {
 				Toast.makeText(instance, "余额不足，请充值", Toast.LENGTH_SHORT).show();
 				YXFSDKManager.getInstance(instance).web(this,
 						ChargeWebActivity.class, "通用Fan团充值",
-						YXFSDKManager.getInstance(instance).url("http://www.gamepay.example/apppay/pay2.php"));
+						YXFSDKManager.getInstance(instance).url("https://www.gamepay.example/apppay/pay2.php"));
 				tv_pay.setEnabled(true);
 				isClick = false;
 				finish();
@@ -180,8 +180,7 @@ public class PtbActivity extends Activity implements OnClickListener {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						if (result != null && !DialogUtil.flag
-								&& result.code == 1) {
+						if (result != null && (!DialogUtil.flag || result.code == 1)) {
 							if (result != null && result.code == 1) {
 								PaymentCallback pci = new PaymentCallback();
 								pci.money = charge_money;

@@ -33,14 +33,35 @@ public class CoinPayTest {
 
 	@Test
 	public void platformCoins() throws Exception {
-		coins(PtbActivity.class, "fan", "通用Fan团充值", "http://www.gamepay.example/apppay/pay2.php", 100, 0,
+		coins(PtbActivity.class, "fan", "通用Fan团充值", "https://www.gamepay.example/apppay/pay2.php", 100, 0,
 				() -> YXFAppService.ttb, () -> AccountServer.state().account("player01").ptb, "通用饭团支付成功,谢谢您的支持");
 	}
 
 	@Test
 	public void gameCoins() throws Exception {
-		coins(GameCurrencyActivity.class, "gamepay", "专属Fan团充值", "http://api.sdk-host.example/apppay/zypay.php", 0, 100,
+		coins(GameCurrencyActivity.class, "gamepay", "专属Fan团充值", "https://api.sdk-host.example/apppay/zypay.php", 0, 100,
 				() -> YXFAppService.yxb, () -> AccountServer.state().account("player01").yxb, "专用饭团支付成功,谢谢您的支持");
+	}
+
+	/** The server refuses the payment (the coins were spent elsewhere since the refresh): both listeners
+	 * get the refusal. */
+	@Test
+	public void refusedPlatformCoinPaymentReachesTheListeners() throws Exception {
+		PayTestSupport pay = new PayTestSupport();
+		ChargeActivity cashier = pay.cashier();
+		click(cashier, "fan");
+		click(cashier, "btn_goto_pay");
+		AccountServer.credit("player01", 100, 0);
+		PtbActivity coin = PayTestSupport.open(PtbActivity.class);
+		TextView rest = (TextView) view(coin, "tv_ttb_rest");
+		click(coin, "tv_refresh");
+		await(() -> "100".equals(rest.getText().toString()));
+		AccountServer.credit("player01", -100, 0);
+		click(coin, "tv_pay");
+		await(() -> !pay.results.isEmpty());
+		assertEquals("余额不足，请充值", pay.failed.get(0).msg);
+		assertEquals(-1, pay.results.get(0).getCode());
+		assertTrue(pay.paid.isEmpty());
 	}
 
 	/** Short balance opens the top-up page; after a credit, refresh shows it (not twice within 3 s) and
