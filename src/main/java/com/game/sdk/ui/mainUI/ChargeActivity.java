@@ -476,13 +476,15 @@ public class ChargeActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Releasing any key closes the screen and restores the float view. Unlike the back paths, this
-	 * does not call paymentListener.
+	 * Releasing the back key closes the screen and restores the float view; super.onKeyUp then
+	 * reaches onBackPressed, which reports the 201 error. Other keys leave the screen open.
 	 */
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		YXFSDKManager.getInstance(instance).showFloatView();
-		instance.finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			YXFSDKManager.getInstance(instance).showFloatView();
+			instance.finish();
+		}
 		return super.onKeyUp(keyCode, event);
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -63,6 +64,19 @@ public class CashierTest {
 		assertEquals(6, service.getIntExtra("money", 0));
 		assertEquals("role1", service.getStringExtra("roleid"));
 		assertTrue(cashier.isFinishing());
+	}
+
+	@Test
+	public void otherKeysLeaveTheCashierOpenAndBackKeyReports201() {
+		PayTestSupport pay = new PayTestSupport();
+		ChargeActivity cashier = pay.cashier();
+		for (int key : new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_BACK }) {
+			cashier.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+			cashier.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+			assertEquals(key == KeyEvent.KEYCODE_BACK, cashier.isFinishing());
+		}
+		assertEquals(1, pay.failed.size());
+		assertEquals(201, pay.failed.get(0).code);
 	}
 
 	@Test
