@@ -164,6 +164,7 @@ public class AlipayActivity extends Activity {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+						payFail(code.msg);
 					}
 				} else {
 					try {
@@ -172,6 +173,7 @@ public class AlipayActivity extends Activity {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					payFail(Tip.NET_WORSE);
 				}
 			}
 
@@ -251,20 +253,35 @@ public class AlipayActivity extends Activity {
 
 						} else {
 							Toast.makeText(instance, "\u652f\u4ed8\u5931\u8d25", Toast.LENGTH_SHORT).show();
-							YXFSDKManager.getInstance(instance).showFloatView();
-							finish();
+							payFail("\u652f\u4ed8\u5931\u8d25");
 						}
 					} else {
 						Toast.makeText(instance, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
+						payFail(Tip.NET_WORSE);
 					}
 				}
 			}.execute();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Toast.makeText(instance, "\u652f\u4ed8\u5931\u8d25" + ex, Toast.LENGTH_SHORT).show();
-			YXFSDKManager.getInstance(instance).showFloatView();
-			finish();
+			payFail("\u652f\u4ed8\u5931\u8d25");
 		}
+	}
+
+	/** 未到支付宝这一步就失败（4000 订单支付失败）：像 RQF_PAY 的失败一样通知两个监听，恢复浮标并关闭页面 */
+	private void payFail(String msg) {
+		PaymentErrorMsg msg_e = new PaymentErrorMsg();
+		msg_e.code = 4000;
+		msg_e.msg = msg;
+		msg_e.money = charge_money;
+		ChargeActivity.paymentListener.paymentError(msg_e);
+		PayResult payResult = new PayResult();
+		payResult.setCode(4000);
+		payResult.setMsg(msg);
+		payResult.setMoney(charge_money);
+		YXFSDKManager.getInstance(instance).showFloatView();
+		YXFSDKManager.getInstance(instance).mListener.onPayResult(payResult);
+		finish();
 	}
 
 	private String getNewOrderInfo(ResultCode code) throws UnsupportedEncodingException {

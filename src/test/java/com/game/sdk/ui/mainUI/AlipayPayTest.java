@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.game.sdk.server.AccountServer;
 import com.game.sdk.server.AccountState;
 import com.game.sdk.server.PayHandlers;
+import com.game.sdk.util.Tip;
 
 import java.net.URLDecoder;
 import java.security.Signature;
@@ -51,6 +52,30 @@ public class AlipayPayTest {
 		assertEquals(6, pay.failed.get(0).money);
 		assertEquals(6001, pay.results.get(0).getCode());
 		assertTrue(pay.paid.isEmpty());
+		assertTrue(alipay.isFinishing());
+	}
+
+	/** The merchant data refused (session gone) or the order call failing closes the screen with a
+	 * failure to both listeners. */
+	@Test
+	public void failureBeforeAlipayReachesBothListeners() throws Exception {
+		failsBeforeAlipay("getAlipayInfo", (r, s) -> AccountState.reply(0, "登录已失效，请重新登录"), "登录已失效，请重新登录");
+		failsBeforeAlipay("goAlipay", (r, s) -> {
+			throw new IllegalStateException("down");
+		}, Tip.NET_WORSE);
+	}
+
+	private static void failsBeforeAlipay(String call, AccountServer.Handler answer, String msg) throws Exception {
+		PayTestSupport pay = new PayTestSupport();
+		AccountServer.answer(call, answer);
+		ChargeActivity cashier = pay.cashier();
+		click(cashier, "alipy");
+		click(cashier, "btn_goto_pay");
+		AlipayActivity alipay = PayTestSupport.open(AlipayActivity.class);
+		PayTestSupport.await(() -> !pay.results.isEmpty());
+		assertEquals(msg, pay.failed.get(0).msg);
+		assertEquals(6, pay.failed.get(0).money);
+		assertEquals(msg, pay.results.get(0).getMsg());
 		assertTrue(alipay.isFinishing());
 	}
 }
