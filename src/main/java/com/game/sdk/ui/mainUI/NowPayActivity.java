@@ -56,7 +56,7 @@ public class NowPayActivity extends Activity implements ReceivePayResult{
 	private String fcallbackurl;
 
 	private String attach;
-	private static ProgressDialog progressDialog = null;
+	private ProgressDialog progressDialog = null;
 	private PreSignMessageUtil preSign = new PreSignMessageUtil();
 	private static String preSignStr = null;
 
@@ -101,6 +101,7 @@ public class NowPayActivity extends Activity implements ReceivePayResult{
 		NetworkInfo networkinfo = conn.getActiveNetworkInfo();
 		if(networkinfo == null || !networkinfo.isConnected())
 		{
+			payFail(Tip.NET_WORSE);
 			return;
 		}
 
@@ -117,6 +118,7 @@ public class NowPayActivity extends Activity implements ReceivePayResult{
 		if (TextUtils.isEmpty(preSignStr)) {
 			progressDialog.dismiss();
 			Toast.makeText(ctx, "代签名串不能为空", Toast.LENGTH_SHORT).show();
+			payFail("代签名串不能为空");
 
 		}else{
 			new AsyncTask<Void, Void, ResultCode>(){
@@ -158,11 +160,13 @@ public class NowPayActivity extends Activity implements ReceivePayResult{
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							payFail("支付失败");
 						}
 
 					} else {
 						msg = result == null ? Tip.NET_WORSE : result.msg;
 						Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
+						payFail(msg);
 					}
 				}
 
@@ -189,7 +193,9 @@ public class NowPayActivity extends Activity implements ReceivePayResult{
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+		if (data == null || data.getStringExtra("respCode") == null) { // 没带结果返回（如按返回键）：按支付取消处理
+			data = new Intent().putExtra("respCode", "02");
+		}
 		String respCode =data.getExtras().getString("respCode");
 		String errorCode =data.getExtras().getString("errorCode");
 		String respMsg = data.getExtras().getString("respMsg");
@@ -230,6 +236,22 @@ public class NowPayActivity extends Activity implements ReceivePayResult{
 		finish();
 
 
+	}
+
+	/** 没走到插件结果的失败：像插件返回 01 一样通知两个监听，恢复浮标并关闭页面 */
+	private void payFail(String msg) {
+		PayResult payResult=new PayResult();
+		payResult.setMoney(charge_money);
+		payResult.setCode(3);
+		payResult.setMsg(msg);
+		PaymentErrorMsg msg_e=new PaymentErrorMsg();
+		msg_e.code=3;
+		msg_e.msg=msg;
+		msg_e.money=charge_money;
+		ChargeActivity.paymentListener.paymentError(msg_e);
+		YXFSDKManager.getInstance(NowPayActivity.this).mListener.onPayResult(payResult);
+		YXFSDKManager.getInstance(NowPayActivity.this).showFloatView();
+		finish();
 	}
 
 	/**
