@@ -229,7 +229,7 @@ public class LoginActivity extends Activity implements OnClickListener{
 					e.printStackTrace();
 				}
 				ResultCode code = (ResultCode) msg.obj;
-				if(code.code == 1){
+				if(code.code == 1 && code.userList != null){
 					if(code.userList.size() == 1 && code.userList != null){
 						userInfo.username = code.userList.get(0).username;
 						userInfo.password = code.userList.get(0).password;

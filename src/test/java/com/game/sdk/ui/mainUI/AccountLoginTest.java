@@ -14,10 +14,12 @@ import com.game.sdk.YXFAppService;
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.domain.LoginResult;
 import com.game.sdk.domain.UserInfo;
+import com.game.sdk.server.AccountServer;
 import com.game.sdk.util.Tip;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,16 @@ public class AccountLoginTest {
 		assertEquals("player04", UserLoginInfodao.getInstance(a).getUserInfoLast().username);
 		assertNotNull("floating button", floatButton());
 		assertEquals(View.VISIBLE, floatButton().getVisibility());
+	}
+
+	@Test
+	public void successWithoutAccountListKeepsTheLoginForm() throws Exception {
+		LoginActivity a = showLogin();
+		AccountServer.answer("loginAccount", (r, s) -> new JSONObject().put("code", 1).put("msg", "没有账号"));
+		login(a, "player04", "pass0004");
+		waitFor(() -> "没有账号".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
+		assertTrue(results.isEmpty());
 	}
 
 	@Test
