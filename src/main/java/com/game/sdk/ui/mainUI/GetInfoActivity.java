@@ -95,6 +95,12 @@ public class GetInfoActivity extends Activity implements OnClickListener {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		info = null;
+	}
+
 	public class RoleListener implements onRoleListener {
 
 		@Override

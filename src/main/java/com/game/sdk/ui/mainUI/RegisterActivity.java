@@ -26,8 +26,8 @@ import com.game.sdk.util.MResource;
  */
 public class RegisterActivity extends FragmentActivity implements OnClickListener {
 	private static final String TAG = "-----RegisterActivity-----";
-	private static Activity instance;
-	private static ViewPager pager;
+	private Activity instance;
+	private ViewPager pager;
 	private ImageView cancel;
 	private TextView phone_register;
 	private TextView user_register;

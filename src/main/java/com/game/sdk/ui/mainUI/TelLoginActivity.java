@@ -594,6 +594,12 @@ public class TelLoginActivity extends Activity implements View.OnClickListener {
 	
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		time.cancel(); //离开页面时停止倒数计时
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		Intent intent = new Intent(instance, LoginActivity.class);
