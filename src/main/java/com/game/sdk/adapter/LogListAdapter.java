@@ -102,7 +102,7 @@ public class LogListAdapter extends BaseAdapter {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT < 11) {
                     ClipboardManager cmb = (ClipboardManager) activity
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     // The copied code is trimmed so surrounding whitespace is not pasted.

@@ -226,8 +226,8 @@ public class FloatManager {
 					default:
 						break;
 				}
-				// Returning false leaves the event unconsumed so the click listener still fires; a
-				// tap that ends with no launch also starts the idle countdown.
+				// Other events are left unconsumed, so the view still tracks the press a tap's click
+				// needs.
 				return false;
 			}
 		});
