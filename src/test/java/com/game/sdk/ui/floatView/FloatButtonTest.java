@@ -30,13 +30,19 @@ public class FloatButtonTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	@Test
-	public void shownAfterLoginTucksWhenIdleAndHidesOnTheLauncher() throws Exception {
+	/** player04 logs in on the login screen, which shows the floating button. */
+	private static LoginActivity login() throws Exception {
 		LoginActivity a = showLogin();
 		type(a, "et_username", "player04");
 		type(a, "et_pwd", "pass0004");
 		click(a, "btn_login");
 		waitForResult(1);
+		return a;
+	}
+
+	@Test
+	public void shownAfterLoginTucksWhenIdleAndHidesOnTheLauncher() throws Exception {
+		LoginActivity a = login();
 		View button = floatButton();
 		assertNotNull(button);
 		assertEquals(View.VISIBLE, button.getVisibility());
@@ -57,11 +63,7 @@ public class FloatButtonTest {
 
 	@Test
 	public void aDragOpensNothingATapOpensTheUserCentre() throws Exception {
-		LoginActivity a = showLogin();
-		type(a, "et_username", "player04");
-		type(a, "et_pwd", "pass0004");
-		click(a, "btn_login");
-		waitForResult(1);
+		login();
 		View button = floatButton();
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
 			long t = SystemClock.uptimeMillis();

@@ -39,6 +39,13 @@ public class NoticeTest {
 		}
 	}
 
+	/** The user scrolls the first page's last row into view and lets go: the list asks for more. */
+	private static void scrollToEnd(ListView list) {
+		list.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
 	@Test
 	public void pagedListReadOneAndBadge() throws Exception {
 		LoggedIn.as("player01");
@@ -46,9 +53,7 @@ public class NoticeTest {
 		NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
 		ListView list = a.findViewById(id("mylist"));
 		waitFor(() -> list.getAdapter() != null && list.getCount() == 10);
-		list.setSelection(9);
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		waitFor(() -> list.getCount() == 12);
 
 		shadowOf(list).performItemClick(0);
@@ -72,13 +77,11 @@ public class NoticeTest {
 		ListView list = a.findViewById(id("mylist"));
 		waitFor(() -> list.getAdapter() != null && list.getCount() == 10);
 		AccountServer.answer("Proclamation", (r, s) -> new JSONObject().put("code", 0));
-		list.setSelection(9);
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		waitFor(() -> Tip.NET_WORSE.equals(ShadowToast.getTextOfLatestToast()));
 		AccountServer.reset();
 		addNotices();
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		waitFor(() -> list.getCount() == 12);
 	}
 
