@@ -46,20 +46,20 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
                     @Override
                     public void onNoExiterProvide() {
                         Log.d(TAG, " onNoExiterProvide ");
-                        HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-                        paramHashMap.put("type", 4);
-                        paramHashMap.put("code", 401);
-                        ProxyUser.OnPluginEvent(paramHashMap);
+                        HashMap<String, Object> event = new HashMap<String, Object>();
+                        event.put("type", ProxyUser.CallbackType_Other);
+                        event.put("code", ProxyUser.CallbackCode_SDKNoExitGame);
+                        ProxyUser.OnPluginEvent(event);
                     }
                     @Override
                     public void onSDKExit(boolean flag) {
                         Log.d(TAG, " onSDKExit " + flag);
                         // A declined exit (flag false) sends no event.
                         if(flag) {
-                            HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-                            paramHashMap.put("type", 4);
-                            paramHashMap.put("code", 400);
-                            ProxyUser.OnPluginEvent(paramHashMap);
+                            HashMap<String, Object> event = new HashMap<String, Object>();
+                            event.put("type", ProxyUser.CallbackType_Other);
+                            event.put("code", ProxyUser.CallbackCode_ExitGame);
+                            ProxyUser.OnPluginEvent(event);
                         }
                     }
                 });
@@ -89,20 +89,20 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         SFOnlineHelper.setLoginListener(activity, new SFOnlineLoginListener() {
             @Override
             public void onLoginFailed(String arg0, Object arg1) {
-                OnLoginFailed(201);
+                OnLoginFailed(ProxyUser.CallbackCode_LoginFailed);
             }
             @Override
             public void onLoginSuccess(SFOnlineUser sfonlineUser, Object callback) {
                 // param1 to param4 carry the channel user id, token, channel id and product code.
                 // OnLoginSuccess fills only param2.
-                HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-                paramHashMap.put("type", 2);
-                paramHashMap.put("code", 200);
-                paramHashMap.put("param1", sfonlineUser.getChannelUserId());
-                paramHashMap.put("param2", sfonlineUser.getToken());
-                paramHashMap.put("param3", sfonlineUser.getChannelId());
-                paramHashMap.put("param4", sfonlineUser.getProductCode());
-                ProxyUser.OnPluginEvent(paramHashMap);
+                HashMap<String, Object> event = new HashMap<String, Object>();
+                event.put("type", ProxyUser.CallbackType_Login);
+                event.put("code", ProxyUser.CallbackCode_LoginSuccess);
+                event.put("param1", sfonlineUser.getChannelUserId());
+                event.put("param2", sfonlineUser.getToken());
+                event.put("param3", sfonlineUser.getChannelId());
+                event.put("param4", sfonlineUser.getProductCode());
+                ProxyUser.OnPluginEvent(event);
             }
 
             @Override
@@ -150,38 +150,38 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         SFOnlineHelper.onDestroy(GetActivity());
     }
     @Override
-    public void OnEvent(HashMap<String, String> paramHashMap) {
+    public void OnEvent(HashMap<String, String> info) {
     }
     /**
      * Sent from the init listener on success.
      */
     public void OnInitSuccess() {
-        HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-        paramHashMap.put("type", 1);
-        paramHashMap.put("code", 100);
-        ProxyUser.OnPluginEvent(paramHashMap);
+        HashMap<String, Object> event = new HashMap<String, Object>();
+        event.put("type", ProxyUser.CallbackType_Init);
+        event.put("code", ProxyUser.CallbackCode_InitSuccess);
+        ProxyUser.OnPluginEvent(event);
     }
     /**
      * Login failures from the SDK use code 201.
      */
-    public void OnLoginFailed(int paramInt) {
-        HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-        paramHashMap.put("type", 2);
-        paramHashMap.put("code", paramInt);
-        ProxyUser.OnPluginEvent(paramHashMap);
+    public void OnLoginFailed(int code) {
+        HashMap<String, Object> event = new HashMap<String, Object>();
+        event.put("type", ProxyUser.CallbackType_Login);
+        event.put("code", code);
+        ProxyUser.OnPluginEvent(event);
     }
-    public void OnLoginSuccess(String paramString) {
-        HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-        paramHashMap.put("type", 2);
-        paramHashMap.put("code", 200);
-        paramHashMap.put("param2", paramString);
-        ProxyUser.OnPluginEvent(paramHashMap);
+    public void OnLoginSuccess(String token) {
+        HashMap<String, Object> event = new HashMap<String, Object>();
+        event.put("type", ProxyUser.CallbackType_Login);
+        event.put("code", ProxyUser.CallbackCode_LoginSuccess);
+        event.put("param2", token);
+        ProxyUser.OnPluginEvent(event);
     }
     public void OnLogout() {
-        HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-        paramHashMap.put("type", 3);
-        paramHashMap.put("code", 300);
-        ProxyUser.OnPluginEvent(paramHashMap);
+        HashMap<String, Object> event = new HashMap<String, Object>();
+        event.put("type", ProxyUser.CallbackType_Logout);
+        event.put("code", ProxyUser.CallbackCode_LogoutSuccess);
+        ProxyUser.OnPluginEvent(event);
     }
     @Override
     public void OnPause() {
@@ -200,18 +200,15 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         SFOnlineHelper.onStop(GetActivity());
     }
     @Override
-    public boolean Pay(HashMap<String, String> paramHashMap) {
+    public boolean Pay(HashMap<String, String> info) {
         final int amount;
         final String pdata;
         final String goodsName;
-        if(paramHashMap.containsKey("url")) {
-            String bbCoinRate = paramHashMap.get("url");
-        }
         // The price is sent in hundredths, e.g. "6.5" becomes 650, rounded to the nearest unit. A
         // missing or non-numeric price throws here, before anything is queued.
-        amount = Math.round(100.0f * Float.parseFloat(paramHashMap.get("ProductPrice")));
-        pdata = paramHashMap.get("OrderSerial");
-        goodsName = paramHashMap.get("ProductName");
+        amount = Math.round(100.0f * Float.parseFloat(info.get("ProductPrice")));
+        pdata = info.get("OrderSerial");
+        goodsName = info.get("ProductName");
         PluginManager.RunInGuiThread(new Runnable() {
             @Override
             public void run() {
@@ -227,19 +224,19 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         return -1;
     }
     @Override
-    public int ShowToolBar(int paramInt) {
+    public int ShowToolBar(int place) {
         return 0;
     }
     @Override
-    public int SubmitUserData(HashMap<String, String> paramHashMap) {
+    public int SubmitUserData(HashMap<String, String> info) {
         // Every key is read as given. A missing Type makes the queued work throw on the GUI
         // thread, and a Type other than 1, 2 or 3 does nothing.
-        final String roleId = paramHashMap.get("RoleId");
-        final String roleName = paramHashMap.get("RoleName");
-        final String roleLevel = paramHashMap.get("RoleLevel");
-        final String zoneId = paramHashMap.get("ZoneId");//服务器ID
-        final String zoneName = paramHashMap.get("ZoneName");//服务器名称
-        final String type = paramHashMap.get("Type");  //类型 1:进入游戏 2:创建角色 3:升级
+        final String roleId = info.get("RoleId");
+        final String roleName = info.get("RoleName");
+        final String roleLevel = info.get("RoleLevel");
+        final String zoneId = info.get("ZoneId");//服务器ID
+        final String zoneName = info.get("ZoneName");//服务器名称
+        final String type = info.get("Type");  //类型 1:进入游戏 2:创建角色 3:升级
         Log.d(TAG, "SubmitUserData zoneName:" + zoneName + " type:" + type);
         PluginManager.RunInGuiThread(new Runnable() {
             @Override
@@ -257,7 +254,7 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
                         tmp.put("zoneId", zoneId);
                         tmp.put("zoneName", zoneName);
                         // balance, vip, partyName and the two time fields are constants, not
-                        // values from paramHashMap.
+                        // values from info.
                         tmp.put("balance", "0");
                         tmp.put("vip", "1");
                         tmp.put("partyName", "无帮派");
@@ -326,10 +323,10 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
         @Override
         public void onFailed(String tag) {
             Log.d(TAG, "onFailed " + tag);
-            HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-            paramHashMap.put("type", 4);
-            paramHashMap.put("code", 403);
-            ProxyPay.OnPluginEvent(paramHashMap);
+            HashMap<String, Object> event = new HashMap<String, Object>();
+            event.put("type", ProxyUser.CallbackType_Other);
+            event.put("code", 403);
+            ProxyPay.OnPluginEvent(event);
         }
 
         // The order-number callback is ignored.
@@ -339,10 +336,10 @@ public class YiJieSdkAdapter extends BaseSdkAdapter implements InterfacePay, Int
 
         @Override
         public void onSuccess(String tag) {
-            HashMap<String, Object> paramHashMap = new HashMap<String, Object>();
-            paramHashMap.put("type", 4);
-            paramHashMap.put("code", 402);
-            ProxyPay.OnPluginEvent(paramHashMap);
+            HashMap<String, Object> event = new HashMap<String, Object>();
+            event.put("type", ProxyUser.CallbackType_Other);
+            event.put("code", 402);
+            ProxyPay.OnPluginEvent(event);
         }
     };
 }
