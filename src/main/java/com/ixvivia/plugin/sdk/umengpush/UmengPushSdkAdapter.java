@@ -52,7 +52,7 @@ public class UmengPushSdkAdapter extends BaseSdkAdapter implements InterfacePush
         // onRegistered has fired.
         Log.d(TAG, "device_token 2" + UmengRegistrar.getRegistrationId(activity.getApplicationContext()));
         // 自定义处理推送消息
-        UmengMessageHandler o = new UmengMessageHandler() {
+        UmengMessageHandler messageHandler = new UmengMessageHandler() {
             @Override
             public void dealWithCustomMessage(final Context context, final UMessage msg) {
                 // new Handler() binds to the looper of the calling thread, so this requires
@@ -71,7 +71,7 @@ public class UmengPushSdkAdapter extends BaseSdkAdapter implements InterfacePush
             }
         };
 
-        mPushAgent.setMessageHandler(o);
+        mPushAgent.setMessageHandler(messageHandler);
 
     }
     @Override
@@ -97,9 +97,9 @@ public class UmengPushSdkAdapter extends BaseSdkAdapter implements InterfacePush
                 try {
                     // Copies the list into an array sized to match; an empty list sends an empty
                     // tag array.
-                    String[] arg = new String[tags.size()];
-                    tags.toArray(arg);
-                    Log.d(TAG, mPushAgent.getTagManager().add(arg).toString());
+                    String[] tagArray = new String[tags.size()];
+                    tags.toArray(tagArray);
+                    Log.d(TAG, mPushAgent.getTagManager().add(tagArray).toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -116,10 +116,10 @@ public class UmengPushSdkAdapter extends BaseSdkAdapter implements InterfacePush
             @Override
             public void run() {
                 try {
-                    String[] arg = new String[tags.size()];
-                    tags.toArray(arg);
+                    String[] tagArray = new String[tags.size()];
+                    tags.toArray(tagArray);
 
-                    Log.d(TAG, mPushAgent.getTagManager().delete(arg).toString());
+                    Log.d(TAG, mPushAgent.getTagManager().delete(tagArray).toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -148,10 +148,6 @@ public class UmengPushSdkAdapter extends BaseSdkAdapter implements InterfacePush
         String notifyText = "";
 
 
-        if(mapdata.containsKey("CustomParam"))
-        {
-            String customParam = (String)mapdata.get("CustomParam");
-        }
         if(mapdata.containsKey("Time"))
         {
             // "Time" must be a decimal string; a non-numeric value throws NumberFormatException
