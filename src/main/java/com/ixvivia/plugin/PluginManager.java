@@ -24,15 +24,14 @@ public class PluginManager {
 		g_SdkLists.add(lpBaseSdkAdapter);
 	}
 	
-	public static void CallLuaOnPluginEvent(final int handler, final HashMap<String, Object> paramHashMap)
+	public static void CallLuaOnPluginEvent(final int handler, final HashMap<String, Object> event)
 	{
 		// Lua is called on the GL thread, so the map is serialized there through queueEvent.
 		// SetGlSurfaceView must have run first.
 		RunInCallbackThread(new Runnable() {
 			@Override
 			public void run() {
-				String str = Tools.MapToJsonString(paramHashMap);
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(handler, str);
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(handler, Tools.MapToJsonString(event));
 			}
 		});
 	}

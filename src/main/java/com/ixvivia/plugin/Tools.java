@@ -8,8 +8,8 @@ public class Tools {
 	/**
 	 * The event map as the JSON string handed to Lua, e.g. {"type":1,"code":100}.
 	 */
-	public static String MapToJsonString(HashMap<String, Object> paramHashMap)
+	public static String MapToJsonString(HashMap<String, Object> event)
 	{
-		return new JSONObject(paramHashMap).toString();
+		return new JSONObject(event).toString();
 	}
 }
