@@ -69,9 +69,9 @@ public class ChooseUserActivity extends Activity implements OnClickListener {
 						pwd = password;
 
 					}
-					boolean b = UserLoginInfodao.getInstance(instance)
+					boolean isSaved = UserLoginInfodao.getInstance(instance)
 							.findUserLoginInfoByName(code.username);
-					if (!b) {
+					if (!isSaved) {
 						LogUtil.getInstance(TAG).d("没有该帐号信息");
 						UserLoginInfodao
 								.getInstance(instance)

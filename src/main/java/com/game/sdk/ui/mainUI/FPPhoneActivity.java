@@ -191,8 +191,8 @@ public class FPPhoneActivity extends Activity implements View.OnClickListener{
 			}
 			switch (msg.what) {
 			case SENDCODE:
-				ResultCode code1 = (ResultCode)msg.obj;
-				sessionId.setText(code1.sessionId);
+				ResultCode smsResult = (ResultCode)msg.obj;
+				sessionId.setText(smsResult.sessionId);
 				LogUtil.getInstance(TAG).d("忘记密码-----手机找回-----获取验证码-----sessionId = "+sessionId.getText().toString().trim());
 				// The countdown begins only after the server confirms the send, not on the click.
 				time.start();
@@ -200,8 +200,8 @@ public class FPPhoneActivity extends Activity implements View.OnClickListener{
 				.show();
 				break;
 			case SUBMIT:
-				ResultCode code2= (ResultCode)msg.obj;
-				Toast.makeText(instance, code2.msg, Toast.LENGTH_SHORT).show();
+				ResultCode submitResult= (ResultCode)msg.obj;
+				Toast.makeText(instance, submitResult.msg, Toast.LENGTH_SHORT).show();
 				// Deletes the saved login and re-saves the name with an empty password so the old
 				// password is not reused.
 				UserLoginInfodao.getInstance(instance).deleteUserLoginByName(username.getText().toString());
