@@ -36,7 +36,7 @@ public class FPEmailActivity extends Activity implements OnClickListener {
 	private TextView username;
 	private TextView email;
 	private TextView send_email;
-	private String EMAIL;
+	private String emailAddress;
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			try {
@@ -84,8 +84,8 @@ public class FPEmailActivity extends Activity implements OnClickListener {
 	private void initData() {
 		Intent intent = getIntent();
 		username.setText(intent.getStringExtra("username"));
-		EMAIL = intent.getStringExtra("email");
-		email.setText(Util.SpiltEmail(EMAIL));
+		emailAddress = intent.getStringExtra("email");
+		email.setText(Util.SpiltEmail(emailAddress));
 	}
 
 	private void initView() {
@@ -129,7 +129,7 @@ public class FPEmailActivity extends Activity implements OnClickListener {
 				object.put("type", "email");
 				object.put("username", username.getText().toString().trim());
 				object.put("operatetype", 4);
-				object.put("email", EMAIL);
+				object.put("email", emailAddress);
 				object.put("appid", YXFAppService.appid);
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("getUserPwd", object);

@@ -42,7 +42,7 @@ public class FPPhoneActivity extends Activity implements View.OnClickListener{
 	TimeCount time;
 	private Activity instance;
 	private RelativeLayout title_cancel;
-	private String PHONE;
+	private String phone;
 	/**
 	 * Message codes for mHandler: SENDCODE arrives after a code was sent, SUBMIT after the
 	 * password was changed.
@@ -77,10 +77,10 @@ public class FPPhoneActivity extends Activity implements View.OnClickListener{
 	private void initData() {
 		Intent i = getIntent();
 		username.setText(i.getStringExtra("username"));
-		// PHONE is sent unmasked in both requests; only the displayed copy goes through
+		// phone is sent unmasked in both requests; only the displayed copy goes through
 		// Util.SpiltPhone.
-		PHONE = i.getStringExtra("phone");
-		phoneNum.setText(Util.SpiltPhone(PHONE));
+		phone = i.getStringExtra("phone");
+		phoneNum.setText(Util.SpiltPhone(phone));
 		// Two-minute resend lock ticking each second, for example 120000 ms shows "120秒" and
 		// counts down to "1秒".
 		time = new TimeCount(120000, 1000);
@@ -232,7 +232,7 @@ public class FPPhoneActivity extends Activity implements View.OnClickListener{
 				JSONObject object = new JSONObject();
 				object.put("username", username.getText().toString().trim());
 				object.put("appid", YXFAppService.appid);
-				object.put("mobile", PHONE);
+				object.put("mobile", phone);
 				// Operation type 4 goes with this SMS request; other callers of getMobileSms may
 				// use other values.
 				object.put("operatetype", 4);
@@ -288,7 +288,7 @@ public class FPPhoneActivity extends Activity implements View.OnClickListener{
 				JSONObject object = new JSONObject();
 				object.put("type", "mobile");
 				object.put("username", username.getText().toString().trim());
-				object.put("mobile", PHONE);
+				object.put("mobile", phone);
 				object.put("appid", YXFAppService.appid);
 				// The session id from the code request has to go with the SMS code, so both come
 				// from the same send.
