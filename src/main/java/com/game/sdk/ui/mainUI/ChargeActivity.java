@@ -411,9 +411,8 @@ public class ChargeActivity extends Activity implements OnClickListener {
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			// A recycled row is reused, and only its text is reset.
 			if (convertView == null) {
-				View view = getLayoutInflater().inflate(
+				convertView = getLayoutInflater().inflate(
 						MResource.getIdentifier(instance, "layout", "yxf_layout_menu_list_item"), null);
-				convertView = view;
 			}
 			TextView tv = (TextView) convertView.findViewById(MResource.getIdentifier(instance, "id", "tv_menuname"));
 			tv.setText(menus.get(position));

@@ -347,7 +347,7 @@ public class LoginActivity extends Activity implements OnClickListener{
 	// quick login with the stored account
 	private void autoLogin() {
 		String username = et_username.getText().toString().trim();
-		String password = et_pwd.getText().toString().trim().trim();
+		String password = et_pwd.getText().toString().trim();
 		login(username, password, true);
 	}
 
@@ -628,8 +628,7 @@ public class LoginActivity extends Activity implements OnClickListener{
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				View view = LayoutInflater.from(instance).inflate(MResource.getIdentifier(instance, "layout", "ttw_pw_list_item"), null);
-				convertView = view;
+				convertView = LayoutInflater.from(instance).inflate(MResource.getIdentifier(instance, "layout", "ttw_pw_list_item"), null);
 			}
 			TextView tv = (TextView) convertView.findViewById(MResource.getIdentifier(instance, "id", "tv_username"));
 			iv_delete = (ImageView) convertView.findViewById(MResource.getIdentifier(instance, "id", "ib_delete"));

@@ -565,7 +565,6 @@ public class TelLoginActivity extends Activity implements View.OnClickListener {
 				deviceMsg.mac = NetworkImpl.getLocalMacAddressFromWifiInfo(instance);
 				deviceMsg.android_id = Settings.Secure.getString(instance.getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 			} catch (Exception e) {
-				TelephonyManager phoneMgr = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
 				deviceMsg.imeil = "";
 				deviceMsg.deviceinfo = "";
 				deviceMsg.userua = Util.getUserUa(instance);
