@@ -97,7 +97,7 @@ public class RegisterActivity extends FragmentActivity implements OnClickListene
 			public void onPageScrollStateChanged(int state) {
 			}
 		});
-		light = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), -1, 1);
+		light = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		dark = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), DimensionUtil.dip2px(instance, 30), 1);
 		changeSize(1);
 		changeBg(1);
