@@ -106,9 +106,8 @@ public class PtbActivity extends Activity implements OnClickListener {
 
 		tv_ttb_username.setText(YXFAppService.userinfo.username);
 		tv_ttb_rest.setText(String.valueOf(YXFAppService.ttb));
-		et_money.setText(new StringBuilder().append(charge_money).toString());
-		tv_love_money.setText(new StringBuilder().append(charge_money * 10)
-				.toString());
+		et_money.setText(charge_money + "");
+		tv_love_money.setText(charge_money * 10 + "");
 		tv_ttb_tip.setText("(1人民币="+YXFAppService.ttbrate+"通用饭团)");
 
 		et_money.setOnClickListener(this);
@@ -232,9 +231,9 @@ public class PtbActivity extends Activity implements OnClickListener {
 		View view = LayoutInflater.from(PtbActivity.this).inflate(MResource.getIdentifier(instance, "layout", "sdk_tell_service"), null);
 		view.findViewById(MResource.getIdentifier(instance, "id", "tv_tip")).setVisibility(View.GONE);
 		((TextView) view.findViewById(MResource.getIdentifier(instance, "id", "tv_qq"))).setText(msg);
-		((TextView) view.findViewById(MResource.getIdentifier(instance, "id", "tv_tel"))).setVisibility(View.GONE);
-		((TextView) view.findViewById(MResource.getIdentifier(instance, "id", "tv_orderid_title"))).setVisibility(View.GONE);
-		((TextView) view.findViewById(MResource.getIdentifier(instance, "id", "tv_orderid_title1"))).setVisibility(View.GONE);
+		view.findViewById(MResource.getIdentifier(instance, "id", "tv_tel")).setVisibility(View.GONE);
+		view.findViewById(MResource.getIdentifier(instance, "id", "tv_orderid_title")).setVisibility(View.GONE);
+		view.findViewById(MResource.getIdentifier(instance, "id", "tv_orderid_title1")).setVisibility(View.GONE);
 		view.findViewById(MResource.getIdentifier(instance, "id", "btn_sure")).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (dialog.isShowing()) {
