@@ -277,7 +277,7 @@ public class UserCenterFragmentManager extends Fragment {
 				DialogUtil.showDialog(activity, "正在查询...");
 				getConsumeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_success.setTextColor(Color.WHITE);
 				tv_success.setBackgroundResource(MResource.getIdentifier(
 						activity, "drawable", "record_bg_light"));
@@ -296,7 +296,7 @@ public class UserCenterFragmentManager extends Fragment {
 				DialogUtil.showDialog(activity, "正在查询...");
 				getConsumeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_fail.setTextColor(Color.WHITE);
 				tv_fail.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -316,7 +316,7 @@ public class UserCenterFragmentManager extends Fragment {
 				DialogUtil.showDialog(activity, "正在查询...");
 				getConsumeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_wait.setTextColor(Color.WHITE);
 				tv_wait.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -393,7 +393,7 @@ public class UserCenterFragmentManager extends Fragment {
 				}
 				getChargeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_success.setTextColor(Color.WHITE);
 				tv_success.setBackgroundResource(MResource.getIdentifier(
 						activity, "drawable", "record_bg_light"));
@@ -415,7 +415,7 @@ public class UserCenterFragmentManager extends Fragment {
 				}
 				getChargeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_fail.setTextColor(Color.WHITE);
 				tv_fail.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -438,7 +438,7 @@ public class UserCenterFragmentManager extends Fragment {
 				}
 				getChargeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_wait.setTextColor(Color.WHITE);
 				tv_wait.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -497,7 +497,7 @@ public class UserCenterFragmentManager extends Fragment {
 
 	}
 
-	private void clearDraaawable() {
+	private void clearDrawable() {
 		tv_success.setBackgroundResource(MResource.getIdentifier(activity,"drawable","record_bg_dark"));
 		tv_fail.setBackgroundResource(MResource.getIdentifier(activity,"drawable", "record_bg_dark"));
 		tv_wait.setBackgroundResource(MResource.getIdentifier(activity,"drawable", "record_bg_dark"));
