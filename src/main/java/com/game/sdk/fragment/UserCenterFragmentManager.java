@@ -1138,19 +1138,19 @@ public class UserCenterFragmentManager extends Fragment {
 
 		@Override
 		protected ResultCode doInBackground(Void... arg0) {
-			JSONObject str_userid = null;
+			JSONObject jsonStr = null;
 			JSONObject jsonObject = null;
 			ResultCode resultCode = null;
 			try {
-				str_userid = new JSONObject();
-				str_userid.put("username", YXFAppService.userinfo.username);
-				str_userid.put("logintime", YXFAppService.logincallBack.logintime);
-				str_userid.put("appid", YXFAppService.appid);
-				str_userid.put("status", charge_order_status);
-				str_userid.put("sign", YXFAppService.logincallBack.sign);
-				str_userid.put("page", page);
+				jsonStr = new JSONObject();
+				jsonStr.put("username", YXFAppService.userinfo.username);
+				jsonStr.put("logintime", YXFAppService.logincallBack.logintime);
+				jsonStr.put("appid", YXFAppService.appid);
+				jsonStr.put("status", charge_order_status);
+				jsonStr.put("sign", YXFAppService.logincallBack.sign);
+				jsonStr.put("page", page);
 				jsonObject = new JSONObject();
-				jsonObject.put("userRecharge", str_userid);
+				jsonObject.put("userRecharge", jsonStr);
 				LogUtil.getInstance(UserCenterFragmentManager.TAG).d("充值记录-----充值-----jsonObject = " + jsonObject);
 				resultCode = GetDataImpl.getInstance(activity).Record(jsonObject.toString());
 				if (resultCode != null) {
@@ -1209,17 +1209,17 @@ public class UserCenterFragmentManager extends Fragment {
 
 		@Override
 		protected ResultCode doInBackground(Void... arg0) {
-			JSONObject str_userid = null;
+			JSONObject jsonStr = null;
 			JSONObject jsonObject = null;
 			ResultCode resultCode = null;
 			try {
-				str_userid = new JSONObject();
-				str_userid.put("username", YXFAppService.userinfo.username);
-				str_userid.put("appid", YXFAppService.appid);
-				str_userid.put("type", consume_order_status);
-				str_userid.put("page", page);
+				jsonStr = new JSONObject();
+				jsonStr.put("username", YXFAppService.userinfo.username);
+				jsonStr.put("appid", YXFAppService.appid);
+				jsonStr.put("type", consume_order_status);
+				jsonStr.put("page", page);
 				jsonObject = new JSONObject();
-				jsonObject.put("payRecords", str_userid);
+				jsonObject.put("payRecords", jsonStr);
 				LogUtil.getInstance(UserCenterFragmentManager.TAG).d("消费记录-----充值-----jsonObject = " + jsonObject);
 				resultCode = GetDataImpl.getInstance(activity).payRecords(jsonObject.toString());
 				if (resultCode != null) {
