@@ -1334,8 +1334,8 @@ public class UserCenterFragmentManager extends Fragment {
 	private class submitIdentity extends AsyncTask<Void, Void, ResultCode> {
 		String username;
 		String identity;
-		private JSONObject jo;
-		private JSONObject jo1;
+		private JSONObject jsonObject;
+		private JSONObject jsonStr;
 
 		private submitIdentity(String username, String identity) {
 			this.username = username;
@@ -1346,16 +1346,16 @@ public class UserCenterFragmentManager extends Fragment {
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode res = null;
 			try {
-				jo1 = new JSONObject();
-				jo1.put("userid",
+				jsonStr = new JSONObject();
+				jsonStr.put("userid",
 						YXFAppService.userinfo.userid);
-				jo1.put("cardNo", identity);
-				jo1.put("realName", username);
-				jo = new JSONObject();
-				jo.put("verifyIdcard", jo1);
+				jsonStr.put("cardNo", identity);
+				jsonStr.put("realName", username);
+				jsonObject = new JSONObject();
+				jsonObject.put("verifyIdcard", jsonStr);
 				LogUtil.getInstance(UserCenterFragmentManager.TAG).d(
-						"jsonObject=" + jo);
-				res = GetDataImpl.getInstance(activity).submitIdentity(jo.toString());
+						"jsonObject=" + jsonObject);
+				res = GetDataImpl.getInstance(activity).submitIdentity(jsonObject.toString());
 				if (res != null) {
 					LogUtil.getInstance(UserCenterFragmentManager.TAG).d("身份认证-----code = " + res.code);
 					LogUtil.getInstance(UserCenterFragmentManager.TAG).d("身份认证-----msg = " + res.msg);
