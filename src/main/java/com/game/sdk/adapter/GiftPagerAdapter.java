@@ -30,9 +30,7 @@ public class GiftPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        GiftFragment fragment = new GiftFragment(activity);
-
-        return fragment;
+        return new GiftFragment(activity);
     }
 
     @Override
