@@ -106,12 +106,12 @@ public class LogListAdapter extends BaseAdapter {
                     ClipboardManager cmb = (ClipboardManager) activity
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     // The copied code is trimmed so surrounding whitespace is not pasted.
-                    cmb.setText(info.code.toString().trim());
+                    cmb.setText(info.code.trim());
                 } else {
                     android.content.ClipboardManager cmb = (android.content.ClipboardManager) activity
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText(null,
-                            info.code.toString().trim()));
+                            info.code.trim()));
                 }
                 Toast.makeText(activity, "已复制到粘贴板",
                         Toast.LENGTH_SHORT).show();
