@@ -78,8 +78,8 @@ public class OrderListAdapter extends BaseAdapter {
 		SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// create_time is taken as seconds since the epoch: "1500000000" becomes 1500000000000 ms.
 		// A non-numeric or null value throws NumberFormatException.
-		long lcc_time = Long.parseLong(order.create_time) * 1000;
-		holder.create_time.setText(sdr.format(new Date(lcc_time)));
+		long time = Long.parseLong(order.create_time) * 1000;
+		holder.create_time.setText(sdr.format(new Date(time)));
 		return convertView;
 	}
 
