@@ -80,16 +80,16 @@ public class YXFAppService extends Service {
         LogUtil.getInstance(TAG).d("onStartCommand");
         // A null intent makes getStringExtra throw, and the catch falls back to an empty action so
         // the balance fetch is skipped.
-        String MAIN_ACTION = "";
+        String action = "";
         try {
-            MAIN_ACTION = intent.getStringExtra("login_success");
+            action = intent.getStringExtra("login_success");
         } catch (Exception e) {
-            MAIN_ACTION = "";
+            action = "";
         }
 
         // The balance query runs only when the "login_success" extra carries the same string
         // "login_success".
-        if ("login_success".equals(MAIN_ACTION)) {
+        if ("login_success".equals(action)) {
             // The network call runs on the pool rather than the main thread. userinfo must be set
             // before this point; if it is null, the exception is caught and ttb and yxb keep their
             // old values.
