@@ -126,12 +126,10 @@ public class YXFAppService extends Service {
      * Builds an empty notification and calls startForeground on every start command.
      */
     private void handCommand() {
-        @SuppressWarnings("deprecation")
-        Notification notification = new Notification(0, "", System.currentTimeMillis());
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
         Notification.Builder mBuilder = new Notification.Builder(this);
         mBuilder.setContentIntent(contentIntent);
-        notification = mBuilder.build();
+        Notification notification = mBuilder.build();
 
         startForeground(0, notification);
     }
