@@ -80,16 +80,16 @@ public class YXFAppService extends Service {
         LogUtil.getInstance(TAG).d("onStartCommand");
         // A null intent makes getStringExtra throw, and the catch falls back to an empty action so
         // the balance fetch is skipped.
-        String MAIN_ACTION = "";
+        String action = "";
         try {
-            MAIN_ACTION = intent.getStringExtra("login_success");
+            action = intent.getStringExtra("login_success");
         } catch (Exception e) {
-            MAIN_ACTION = "";
+            action = "";
         }
 
         // The balance query runs only when the "login_success" extra carries the same string
         // "login_success".
-        if ("login_success".equals(MAIN_ACTION)) {
+        if ("login_success".equals(action)) {
             // The network call runs on the pool rather than the main thread. userinfo must be set
             // before this point; if it is null, the exception is caught and ttb and yxb keep their
             // old values.
@@ -126,12 +126,10 @@ public class YXFAppService extends Service {
      * Builds an empty notification and calls startForeground on every start command.
      */
     private void handCommand() {
-        @SuppressWarnings("deprecation")
-        Notification notification = new Notification(0, "", System.currentTimeMillis());
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
         Notification.Builder mBuilder = new Notification.Builder(this);
         mBuilder.setContentIntent(contentIntent);
-        notification = mBuilder.build();
+        Notification notification = mBuilder.build();
 
         startForeground(0, notification);
     }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -278,7 +277,7 @@ public class UserCenterFragmentManager extends Fragment {
 				DialogUtil.showDialog(activity, "正在查询...");
 				getConsumeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_success.setTextColor(Color.WHITE);
 				tv_success.setBackgroundResource(MResource.getIdentifier(
 						activity, "drawable", "record_bg_light"));
@@ -297,7 +296,7 @@ public class UserCenterFragmentManager extends Fragment {
 				DialogUtil.showDialog(activity, "正在查询...");
 				getConsumeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_fail.setTextColor(Color.WHITE);
 				tv_fail.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -317,7 +316,7 @@ public class UserCenterFragmentManager extends Fragment {
 				DialogUtil.showDialog(activity, "正在查询...");
 				getConsumeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_wait.setTextColor(Color.WHITE);
 				tv_wait.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -394,7 +393,7 @@ public class UserCenterFragmentManager extends Fragment {
 				}
 				getChargeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_success.setTextColor(Color.WHITE);
 				tv_success.setBackgroundResource(MResource.getIdentifier(
 						activity, "drawable", "record_bg_light"));
@@ -416,7 +415,7 @@ public class UserCenterFragmentManager extends Fragment {
 				}
 				getChargeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_fail.setTextColor(Color.WHITE);
 				tv_fail.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -439,7 +438,7 @@ public class UserCenterFragmentManager extends Fragment {
 				}
 				getChargeData(1);
 				clearTextColor();
-				clearDraaawable();
+				clearDrawable();
 				tv_wait.setTextColor(Color.WHITE);
 				tv_wait.setBackgroundResource(MResource.getIdentifier(activity,
 						"drawable", "record_bg_light"));
@@ -498,7 +497,7 @@ public class UserCenterFragmentManager extends Fragment {
 
 	}
 
-	private void clearDraaawable() {
+	private void clearDrawable() {
 		tv_success.setBackgroundResource(MResource.getIdentifier(activity,"drawable","record_bg_dark"));
 		tv_fail.setBackgroundResource(MResource.getIdentifier(activity,"drawable", "record_bg_dark"));
 		tv_wait.setBackgroundResource(MResource.getIdentifier(activity,"drawable", "record_bg_dark"));
@@ -966,7 +965,6 @@ public class UserCenterFragmentManager extends Fragment {
 		popupWindow.setOutsideTouchable(false);
 
 		popupWindow.setFocusable(false);
-		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 		TextView album = (TextView) view.findViewById(MResource.getIdentifier(activity, "id", "album"));
@@ -1140,19 +1138,19 @@ public class UserCenterFragmentManager extends Fragment {
 
 		@Override
 		protected ResultCode doInBackground(Void... arg0) {
-			JSONObject str_userid = null;
+			JSONObject jsonStr = null;
 			JSONObject jsonObject = null;
 			ResultCode resultCode = null;
 			try {
-				str_userid = new JSONObject();
-				str_userid.put("username", YXFAppService.userinfo.username);
-				str_userid.put("logintime", YXFAppService.logincallBack.logintime);
-				str_userid.put("appid", YXFAppService.appid);
-				str_userid.put("status", charge_order_status);
-				str_userid.put("sign", YXFAppService.logincallBack.sign);
-				str_userid.put("page", page);
+				jsonStr = new JSONObject();
+				jsonStr.put("username", YXFAppService.userinfo.username);
+				jsonStr.put("logintime", YXFAppService.logincallBack.logintime);
+				jsonStr.put("appid", YXFAppService.appid);
+				jsonStr.put("status", charge_order_status);
+				jsonStr.put("sign", YXFAppService.logincallBack.sign);
+				jsonStr.put("page", page);
 				jsonObject = new JSONObject();
-				jsonObject.put("userRecharge", str_userid);
+				jsonObject.put("userRecharge", jsonStr);
 				LogUtil.getInstance(UserCenterFragmentManager.TAG).d("充值记录-----充值-----jsonObject = " + jsonObject);
 				resultCode = GetDataImpl.getInstance(activity).Record(jsonObject.toString());
 				if (resultCode != null) {
@@ -1211,17 +1209,17 @@ public class UserCenterFragmentManager extends Fragment {
 
 		@Override
 		protected ResultCode doInBackground(Void... arg0) {
-			JSONObject str_userid = null;
+			JSONObject jsonStr = null;
 			JSONObject jsonObject = null;
 			ResultCode resultCode = null;
 			try {
-				str_userid = new JSONObject();
-				str_userid.put("username", YXFAppService.userinfo.username);
-				str_userid.put("appid", YXFAppService.appid);
-				str_userid.put("type", consume_order_status);
-				str_userid.put("page", page);
+				jsonStr = new JSONObject();
+				jsonStr.put("username", YXFAppService.userinfo.username);
+				jsonStr.put("appid", YXFAppService.appid);
+				jsonStr.put("type", consume_order_status);
+				jsonStr.put("page", page);
 				jsonObject = new JSONObject();
-				jsonObject.put("payRecords", str_userid);
+				jsonObject.put("payRecords", jsonStr);
 				LogUtil.getInstance(UserCenterFragmentManager.TAG).d("消费记录-----充值-----jsonObject = " + jsonObject);
 				resultCode = GetDataImpl.getInstance(activity).payRecords(jsonObject.toString());
 				if (resultCode != null) {
@@ -1336,8 +1334,8 @@ public class UserCenterFragmentManager extends Fragment {
 	private class submitIdentity extends AsyncTask<Void, Void, ResultCode> {
 		String username;
 		String identity;
-		private JSONObject jo;
-		private JSONObject jo1;
+		private JSONObject jsonObject;
+		private JSONObject jsonStr;
 
 		private submitIdentity(String username, String identity) {
 			this.username = username;
@@ -1348,16 +1346,16 @@ public class UserCenterFragmentManager extends Fragment {
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode res = null;
 			try {
-				jo1 = new JSONObject();
-				jo1.put("userid",
+				jsonStr = new JSONObject();
+				jsonStr.put("userid",
 						YXFAppService.userinfo.userid);
-				jo1.put("cardNo", identity);
-				jo1.put("realName", username);
-				jo = new JSONObject();
-				jo.put("verifyIdcard", jo1);
+				jsonStr.put("cardNo", identity);
+				jsonStr.put("realName", username);
+				jsonObject = new JSONObject();
+				jsonObject.put("verifyIdcard", jsonStr);
 				LogUtil.getInstance(UserCenterFragmentManager.TAG).d(
-						"jsonObject=" + jo);
-				res = GetDataImpl.getInstance(activity).submitIdentity(jo.toString());
+						"jsonObject=" + jsonObject);
+				res = GetDataImpl.getInstance(activity).submitIdentity(jsonObject.toString());
 				if (res != null) {
 					LogUtil.getInstance(UserCenterFragmentManager.TAG).d("身份认证-----code = " + res.code);
 					LogUtil.getInstance(UserCenterFragmentManager.TAG).d("身份认证-----msg = " + res.msg);
