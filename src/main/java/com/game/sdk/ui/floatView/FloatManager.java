@@ -3,6 +3,7 @@ package com.game.sdk.ui.floatView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -60,7 +61,7 @@ public class FloatManager {
 	private float xInView;// 按下时在浮标内的位置
 	private float yInView;
 
-	public static final int MOBILE_QUERY = 1;// 动画执行
+	public static final int START_ANIMATION = 1;// 动画执行
 	public static final int CLEAR_ANIMATION = 2;// 动画停止
 	public static final int RESET_ANIMATION = 3;// 动画重置
 
@@ -84,7 +85,7 @@ public class FloatManager {
 	 */
 	private void init(Activity activity) {
 		this.mActivity = activity;
-		// Five seconds with one-second ticks: after five idle seconds onFinish posts MOBILE_QUERY,
+		// Five seconds with one-second ticks: after five idle seconds onFinish posts START_ANIMATION,
 		// which fades and tucks the icon against the edge.
 		count = new TimeCount(5000, 1000);
 		createFloatView();
@@ -99,8 +100,7 @@ public class FloatManager {
 		LogUtil.getInstance(TAG).d("mWindowManager = " + mWindowManager);
 		mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		LogUtil.getInstance(TAG).d("浮标type = " + mLayoutParams.type);
-		// Format 1 is PixelFormat.TRANSLUCENT.
-		mLayoutParams.format = 1;
+		mLayoutParams.format = PixelFormat.RGBA_8888;
 		mLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;// 32 + 8
 		mLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -314,7 +314,7 @@ public class FloatManager {
 				// 发射台在水平方向靠中，垂直方向靠下
 				mRocketLayoutParams = new WindowManager.LayoutParams();
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					mRocketLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 
 				} else {
@@ -328,7 +328,7 @@ public class FloatManager {
 				// This overrides the version-dependent type chosen just above: the launcher is an
 				// application window like the floating button, which needs no overlay permission.
 				mRocketLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-				mRocketLayoutParams.format = 1;
+				mRocketLayoutParams.format = PixelFormat.RGBA_8888;
 				mRocketLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 				mRocketLayoutParams.width = DimensionUtil.getWidth(mActivity);
 				mRocketLayoutParams.height = RocketLauncher.height;
@@ -399,7 +399,7 @@ public class FloatManager {
 
 		@Override
 		public void onFinish() {// 计时完毕时触发
-			mHandler.sendEmptyMessage(MOBILE_QUERY);
+			mHandler.sendEmptyMessage(START_ANIMATION);
 			isStart = false;
 		}
 
@@ -419,7 +419,7 @@ public class FloatManager {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case MOBILE_QUERY:// 动画执行
+			case START_ANIMATION:// 动画执行
 				LogUtil.getInstance(TAG).d("Handler-----MOBILE_QUERY");
 				// Skipped when the view has been removed, so a countdown that finishes after
 				// hiding starts no animation.
