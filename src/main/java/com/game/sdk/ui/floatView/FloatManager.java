@@ -135,12 +135,12 @@ public class FloatManager {
 		mFloatView.setVisibility(View.GONE);
 		LogUtil.getInstance(TAG).d(
 				"redNoticesCount = "
-						+ com.game.sdk.YXFSDKManager.redNoticesCount);
-		if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
+						+ YXFSDKManager.redNoticesCount);
+		if (YXFSDKManager.redNoticesCount <= 0) {
 			infor_ll.setVisibility(View.GONE);
 		} else {
 			infor_ll.setVisibility(View.VISIBLE);
-			infor_count.setText(com.game.sdk.YXFSDKManager.redNoticesCount + "");
+			infor_count.setText(YXFSDKManager.redNoticesCount + "");
 		}
 
 		// Measured with no constraints so the view's size is known before the first layout.
@@ -152,11 +152,11 @@ public class FloatManager {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				LogUtil.getInstance(TAG).d("onTouch");
-				if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
+				if (YXFSDKManager.redNoticesCount <= 0) {
 					infor_ll.setVisibility(View.GONE);
 				} else {
 					infor_ll.setVisibility(View.VISIBLE);
-					infor_count.setText(com.game.sdk.YXFSDKManager.redNoticesCount
+					infor_count.setText(YXFSDKManager.redNoticesCount
 							+ "");
 				}
 				switch (event.getAction()) {
@@ -193,7 +193,7 @@ public class FloatManager {
 						int slop = ViewConfiguration.get(mActivity).getScaledTouchSlop();
 						boolean dragged = Math.abs(xInScreen - xDownInScreen) > slop
 								|| Math.abs(yInScreen - yDownInScreen) > slop;
-						if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
+						if (YXFSDKManager.redNoticesCount <= 0) {
 							infor_ll.setVisibility(View.INVISIBLE);
 						} else {
 							infor_ll.setVisibility(View.VISIBLE);
@@ -300,9 +300,7 @@ public class FloatManager {
 	 * 将发射台view添加到window中
 	 */
 	private void createLauncher() {
-		Activity containerActivty = mActivity;
-		mActivity.getParent();
-		mWindowManager = (WindowManager) containerActivty
+		mWindowManager = (WindowManager) mActivity
 				.getSystemService(Context.WINDOW_SERVICE);
 		int screenWidth = mWindowManager.getDefaultDisplay().getWidth();
 		int screenHeight = mWindowManager.getDefaultDisplay().getHeight();
@@ -484,7 +482,7 @@ public class FloatManager {
 						contentAnimation.setFillAfter(true);// 保持动画结束后状态不变
 					}
 					mFloatView.startAnimation(floatAnimation);
-					if (com.game.sdk.YXFSDKManager.redNoticesCount > 0) {
+					if (YXFSDKManager.redNoticesCount > 0) {
 						infor_ll.startAnimation(contentAnimation);
 					}
 				}
@@ -499,7 +497,7 @@ public class FloatManager {
 				}
 
 				mFloatView.clearAnimation();
-				if (com.game.sdk.YXFSDKManager.redNoticesCount > 0) {
+				if (YXFSDKManager.redNoticesCount > 0) {
 					infor_ll.clearAnimation();
 				}
 
