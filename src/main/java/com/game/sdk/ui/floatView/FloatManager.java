@@ -426,58 +426,58 @@ public class FloatManager {
 					floatAnimation = new AnimationSet(true);
 					contentAnimation = new AnimationSet(true);
 					// 淡出的透明度
-					Animation animation_d;
+					Animation floatAlpha;
 					Animation contentAlpha;
-					animation_d = new AlphaAnimation(1.0F, 0.4F);
+					floatAlpha = new AlphaAnimation(1.0F, 0.4F);
 					contentAlpha = new AlphaAnimation(1.0F, 0.6F);
 					// Uses the last dragged position to choose the edge: left edge spins 540
 					// degrees and slides 30 dp left, right edge spins back and slides 30 dp right.
 					if (xInScreen - xInView <= DimensionUtil
 							.getWidth(mActivity) / 2) {
 						// 设置效果：旋转
-						Animation animation = new RotateAnimation(0, 540,
+						Animation rotate = new RotateAnimation(0, 540,
 								Animation.RELATIVE_TO_SELF, 0.5f,
 								Animation.RELATIVE_TO_SELF, 0.5f);
 						// 贴边显示效果
-						Animation animation_c = new TranslateAnimation(DimensionUtil
+						Animation slide = new TranslateAnimation(DimensionUtil
 								.dip2px(mActivity, 0), DimensionUtil.dip2px(
 								mActivity, -30), DimensionUtil.dip2px(mActivity,
 								0), DimensionUtil.dip2px(mActivity, 0));
-						floatAnimation.addAnimation(animation);
-						floatAnimation.addAnimation(animation_d);
-						floatAnimation.addAnimation(animation_c);
+						floatAnimation.addAnimation(rotate);
+						floatAnimation.addAnimation(floatAlpha);
+						floatAnimation.addAnimation(slide);
 						floatAnimation.setDuration(800);
 						// Fill-after keeps the icon faded and shifted until CLEAR_ANIMATION clears
 						// it on the next touch.
 						floatAnimation.setFillAfter(true);// 保持动画结束后状态不变
 
 						contentAnimation.addAnimation(contentAlpha);
-						contentAnimation.addAnimation(animation_c);
+						contentAnimation.addAnimation(slide);
 						contentAnimation.setDuration(800);
 						contentAnimation.setFillAfter(true);// 保持动画结束后状态不变
 					} else if (xInScreen - xInView > DimensionUtil
 							.getWidth(mActivity) / 2) {
-						Animation animation = new RotateAnimation(0, -360,
+						Animation rotate = new RotateAnimation(0, -360,
 								Animation.RELATIVE_TO_SELF, 0.5f,
 								Animation.RELATIVE_TO_SELF, 0.5f);
-						Animation animation_c = new TranslateAnimation(DimensionUtil
+						Animation slide = new TranslateAnimation(DimensionUtil
 								.dip2px(mActivity, 0), DimensionUtil.dip2px(
 								mActivity, 30), DimensionUtil.dip2px(mActivity,
 								0), DimensionUtil.dip2px(mActivity, 0));
 						// The badge moves only 3 dp on the right edge, unlike the 30 dp used on
 						// the left.
-						Animation animation_cd = new TranslateAnimation(DimensionUtil
+						Animation contentSlide = new TranslateAnimation(DimensionUtil
 								.dip2px(mActivity, 0), DimensionUtil.dip2px(
 								mActivity, 3), DimensionUtil.dip2px(mActivity,
 								0), DimensionUtil.dip2px(mActivity, 0));
-						floatAnimation.addAnimation(animation);
-						floatAnimation.addAnimation(animation_d);
-						floatAnimation.addAnimation(animation_c);
+						floatAnimation.addAnimation(rotate);
+						floatAnimation.addAnimation(floatAlpha);
+						floatAnimation.addAnimation(slide);
 						floatAnimation.setDuration(800);
 						floatAnimation.setFillAfter(true);// 保持动画结束后状态不变
 
 						contentAnimation.addAnimation(contentAlpha);
-						contentAnimation.addAnimation(animation_cd);
+						contentAnimation.addAnimation(contentSlide);
 						contentAnimation.setDuration(800);
 						contentAnimation.setFillAfter(true);// 保持动画结束后状态不变
 					}
