@@ -250,12 +250,12 @@ public class UserCenterActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * dank is a one-based tab number from 1 to 5. The chosen tab gets a light drawable and the
+	 * tab is a one-based tab number from 1 to 5. The chosen tab gets a light drawable and the
 	 * rest get dark ones. The leftmost tab uses the left_ drawables, the rightmost uses right_,
 	 * and the middle three use center_. Any other value changes nothing.
 	 */
-	private static void changeBg(int dank) {
-		switch (dank) {
+	private static void changeBg(int tab) {
+		switch (tab) {
 		case 1:
 			user_center_bg.setBackgroundResource(MResource.getIdentifier(
 					instance, "drawable", "left_light"));
@@ -326,25 +326,25 @@ public class UserCenterActivity extends FragmentActivity implements
 	 * size and 10 dip of top padding. Sizes are 16 and 14 in landscape, 12 and 14 in portrait, in
 	 * the default sp unit of setTextSize. Values outside 1 to 5 change nothing.
 	 */
-	private static void changeTextSize(int dank) {
-		int you = 0;
-		int wu = 0;
+	private static void changeTextSize(int tab) {
+		int big;
+		int small;
 		// The orientation is read again on every call, so sizes follow the same isLandscape result
 		// that fixed the orientation in onCreate.
 		if (YXFSDKManager.getInstance(instance).isLandscape()) {
-			you = 16;
-			wu = 14;
+			big = 16;
+			small = 14;
 		} else {
-			you = 14;
-			wu = 12;
+			big = 14;
+			small = 12;
 		}
-		switch (dank) {
+		switch (tab) {
 		case 1:
-			user_center.setTextSize(you);
-			charge_record.setTextSize(wu);
-			consume.setTextSize(wu);
-			edit_pas.setTextSize(wu);
-			security_bound.setTextSize(wu);
+			user_center.setTextSize(big);
+			charge_record.setTextSize(small);
+			consume.setTextSize(small);
+			edit_pas.setTextSize(small);
+			security_bound.setTextSize(small);
 			user_center
 					.setPadding(0, DimensionUtil.dip2px(instance, 0), 0, 0);
 			charge_record.setPadding(0, DimensionUtil.dip2px(instance, 10), 0,
@@ -355,11 +355,11 @@ public class UserCenterActivity extends FragmentActivity implements
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			break;
 		case 2:
-			user_center.setTextSize(wu);
-			charge_record.setTextSize(you);
-			consume.setTextSize(wu);
-			edit_pas.setTextSize(wu);
-			security_bound.setTextSize(wu);
+			user_center.setTextSize(small);
+			charge_record.setTextSize(big);
+			consume.setTextSize(small);
+			edit_pas.setTextSize(small);
+			security_bound.setTextSize(small);
 			user_center
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			charge_record.setPadding(0, DimensionUtil.dip2px(instance, 0), 0, 0);
@@ -369,11 +369,11 @@ public class UserCenterActivity extends FragmentActivity implements
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			break;
 		case 3:
-			user_center.setTextSize(wu);
-			charge_record.setTextSize(wu);
-			consume.setTextSize(you);
-			edit_pas.setTextSize(wu);
-			security_bound.setTextSize(wu);
+			user_center.setTextSize(small);
+			charge_record.setTextSize(small);
+			consume.setTextSize(big);
+			edit_pas.setTextSize(small);
+			security_bound.setTextSize(small);
 			user_center
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			charge_record.setPadding(0, DimensionUtil.dip2px(instance, 10), 0,
@@ -384,11 +384,11 @@ public class UserCenterActivity extends FragmentActivity implements
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			break;
 		case 4:
-			user_center.setTextSize(wu);
-			charge_record.setTextSize(wu);
-			consume.setTextSize(wu);
-			edit_pas.setTextSize(you);
-			security_bound.setTextSize(wu);
+			user_center.setTextSize(small);
+			charge_record.setTextSize(small);
+			consume.setTextSize(small);
+			edit_pas.setTextSize(big);
+			security_bound.setTextSize(small);
 			user_center
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			charge_record.setPadding(0, DimensionUtil.dip2px(instance, 10), 0,
@@ -399,11 +399,11 @@ public class UserCenterActivity extends FragmentActivity implements
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			break;
 		case 5:
-			user_center.setTextSize(wu);
-			charge_record.setTextSize(wu);
-			consume.setTextSize(wu);
-			edit_pas.setTextSize(wu);
-			security_bound.setTextSize(you);
+			user_center.setTextSize(small);
+			charge_record.setTextSize(small);
+			consume.setTextSize(small);
+			edit_pas.setTextSize(small);
+			security_bound.setTextSize(big);
 			user_center
 					.setPadding(0, DimensionUtil.dip2px(instance, 10), 0, 0);
 			charge_record.setPadding(0, DimensionUtil.dip2px(instance, 10), 0,
@@ -422,8 +422,8 @@ public class UserCenterActivity extends FragmentActivity implements
 	 * The chosen tab turns opaque white and the others opaque grey. Values outside 1 to 5 change
 	 * nothing.
 	 */
-	private static void changeTextColor(int dank) {
-		switch (dank) {
+	private static void changeTextColor(int tab) {
+		switch (tab) {
 		case 1:
 			user_center.setTextColor(0xFFFFFFFF);
 			charge_record.setTextColor(0xFF888888);
@@ -468,8 +468,8 @@ public class UserCenterActivity extends FragmentActivity implements
 	 * Swaps the shared light and dark LayoutParams onto the tab images. The same two objects are
 	 * reused by several views at once, and the method needs initData to have created them first.
 	 */
-	private static void changeSize(int dank) {
-		switch (dank) {
+	private static void changeSize(int tab) {
+		switch (tab) {
 		case 1:
 			user_center_bg.setLayoutParams(light);
 			charge_record_bg.setLayoutParams(dark);
