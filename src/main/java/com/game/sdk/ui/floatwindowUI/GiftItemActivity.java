@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class GiftItemActivity extends Activity implements View.OnClickListener{
 	private static final String TAG = "-----GiftItemActivity-----";
 	private RelativeLayout title_cancel;
-	private TextView libao,cunhao,get,game_name;
+	private TextView content,usage,get,game_name;
 	private TextView num,start_date,end_date,copy,code;
 	private Activity instance;
 	private final int SUCCESS = 101;
@@ -84,8 +84,8 @@ public class GiftItemActivity extends Activity implements View.OnClickListener{
 	}
 	private void initView() {
 		title_cancel = (RelativeLayout) findViewById(MResource.getIdentifier(instance, "id", "title_cancel"));
-		libao = (TextView) findViewById(MResource.getIdentifier(instance, "id", "content"));
-		cunhao = (TextView) findViewById(MResource.getIdentifier(instance, "id", "shiyong"));
+		content = (TextView) findViewById(MResource.getIdentifier(instance, "id", "content"));
+		usage = (TextView) findViewById(MResource.getIdentifier(instance, "id", "shiyong"));
 		num = (TextView) findViewById(MResource.getIdentifier(instance, "id", "num"));
 		start_date = (TextView) findViewById(MResource.getIdentifier(instance, "id", "start_date"));
 		end_date = (TextView) findViewById(MResource.getIdentifier(instance, "id", "end_date"));
@@ -194,8 +194,8 @@ public class GiftItemActivity extends Activity implements View.OnClickListener{
 					get.setBackgroundResource(MResource.getIdentifier(instance, "drawable", "sdk_login_in_gray"));
 				}
 				// The two full-width spaces indent the first line of the content paragraph.
-				libao.setText("　　"+info.content);
-				GiftItemActivity.this.cunhao.setText(info.method);
+				content.setText("　　"+info.content);
+				usage.setText(info.method);
 				break;
 			default:
 				break;
