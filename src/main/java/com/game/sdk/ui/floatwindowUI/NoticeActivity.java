@@ -48,7 +48,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 	private NoticeAdapter adapter;
 	private List<Proclamation> proclamations;
 	/** 公告列表的页码 */
-	private int consume_page;
+	private int notice_page;
 	private static final String TAG = "-----NoticeActivity-----";
 	
 	@Override
@@ -104,9 +104,9 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 								.size() - 1)) {
 					// The page number is advanced before the request and rolled back when it fails,
 					// so the next scroll asks for that page again.
-					consume_page ++;
+					notice_page ++;
 					DialogUtil.showDialog(instance, true, "正在查询...");
-					new getDataAsyTask(consume_page).execute();
+					new getDataAsyTask(notice_page).execute();
 				}
 			}
 			@Override
@@ -122,9 +122,9 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 	private void initData(){
 		proclamations = new ArrayList<Proclamation>();
 		no_notice.setVisibility(View.INVISIBLE);
-		consume_page= 1;
+		notice_page= 1;
 		DialogUtil.showDialog(instance, "正在查询...");
-		new getDataAsyTask(consume_page).execute();
+		new getDataAsyTask(notice_page).execute();
 	}
 	
 	private void initView() {
@@ -153,7 +153,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 	
 	private class getDataAsyTask extends AsyncTask<Void, Void, ResultCode> {
 		/**
-		 * Captured at creation so a later change to consume_page cannot alter the page this
+		 * Captured at creation so a later change to notice_page cannot alter the page this
 		 * request asks for.
 		 */
 		int page;
@@ -192,7 +192,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 		protected void onPostExecute(ResultCode result) {
 			if (result == null
 					|| (DialogUtil.flag == true && result.code != 1)) {
-				consume_page = page - 1;
+				notice_page = page - 1;
 				try {
 					DialogUtil.dismissDialog();
 					Toast.makeText(instance,
@@ -212,7 +212,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 					// thread, which is the main thread here.
 					mHandler.sendMessage(message);
 				}else{
-					consume_page = page - 1;
+					notice_page = page - 1;
 					try {
 						DialogUtil.dismissDialog();
 					} catch (Exception e) {
