@@ -115,8 +115,8 @@ public class GiftActivity extends FragmentActivity implements View.OnClickListen
 		
 		// A width of 0 with weight 1 gives each tab background half the row. The selected tab
 		// fills the full height, and the other is held at 30dp.
-		light = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), LinearLayout.LayoutParams.MATCH_PARENT, (float) 1.0);
-		dark = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), DimensionUtil.dip2px(instance, 30), (float) 1.0);
+		light = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
+		dark = new LinearLayout.LayoutParams(DimensionUtil.dip2px(instance, 0), DimensionUtil.dip2px(instance, 30), 1.0f);
 		
 		// The params must exist before changeSize runs. The first tab is styled as selected even
 		// before any data arrives.

@@ -27,7 +27,6 @@ import com.game.sdk.util.MResource;
 import com.game.sdk.util.NetworkImpl;
 import com.game.sdk.util.Tip;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 					Intent intent = new Intent(instance, NoticeItemActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("data",
-							(Serializable) proclamations.get(position));
+							proclamations.get(position));
 					intent.putExtras(bundle);
 					instance.startActivity(intent);
 					// This screen is finished on opening an item; the item screen starts a fresh
