@@ -184,7 +184,6 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 		@Override
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode result = null;
-			String encode = "";
 			try {
 				JSONObject jsonObject1 = new JSONObject();
 				jsonObject1.put("username", YXFAppService.userinfo.username);
@@ -196,8 +195,7 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 				jsonObject1.put("unbund", "1");
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("userBindEmail", jsonObject1);
-				encode = jsonObject.toString();
-				result = GetDataImpl.getInstance(instance).EmailBound(encode);
+				result = GetDataImpl.getInstance(instance).EmailBound(jsonObject.toString());
 				if(result != null){
 					LogUtil.getInstance(TAG).d("邮箱解绑-----code = " + result.code);
 					LogUtil.getInstance(TAG).d("邮箱解绑-----msg = " + result.msg);
@@ -249,7 +247,6 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 		@Override
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode result = null;
-			String encode = "";
 			try {
 				JSONObject jsonObject1 = new JSONObject();
 				jsonObject1.put("username", YXFAppService.userinfo.username);
@@ -260,8 +257,7 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("getEmailCode", jsonObject1);
 				LogUtil.getInstance(TAG).d("邮箱解绑-----jsonObject = " + jsonObject);
-				encode = jsonObject.toString();
-				result = GetDataImpl.getInstance(instance).getEmailCode(encode);
+				result = GetDataImpl.getInstance(instance).getEmailCode(jsonObject.toString());
 				if(result!= null){
 					LogUtil.getInstance(TAG).d("邮箱解绑-----code = " + result.code);
 					LogUtil.getInstance(TAG).d("邮箱解绑-----msg = " + result.msg);

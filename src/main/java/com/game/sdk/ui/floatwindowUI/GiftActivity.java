@@ -165,9 +165,8 @@ public class GiftActivity extends FragmentActivity implements View.OnClickListen
 	 * tab is pushed down 10dp to line up with its shorter background.
 	 */
 	private void changeTextSize(int i) {
-		boolean flag = YXFSDKManager.getInstance(instance).isLandscape();
 		int big,small;
-		if (flag) {
+		if (YXFSDKManager.getInstance(instance).isLandscape()) {
 			big = 16;
 			small = 14;
 		}else {

@@ -121,16 +121,14 @@ public class PhoneUnbundActivity extends Activity implements View.OnClickListene
 				pas.setText("");
 			} else {
 				DialogUtil.showDialog(instance, "正在解绑，请稍候...");
-				submitAsyTask submitAsyTask = new submitAsyTask();
-				submitAsyTask.execute();
+				new submitAsyTask().execute();
 			}
 		} else if (v.getId() == MResource.getIdentifier(instance, "id", "get_code")) {
 			if (!NetworkImpl.isNetWorkConneted(instance)) {
 				Toast.makeText(instance, Tip.NET_WORSE, Toast.LENGTH_SHORT).show();
 			} else {
 				DialogUtil.showDialog(instance, Tip.SEND_CODE);// 正在发送验证码...
-				get_codeAsyTask get_codeAsyTask = new get_codeAsyTask();
-				get_codeAsyTask.execute();
+				new get_codeAsyTask().execute();
 			}
 		}
 	}
