@@ -291,16 +291,16 @@ public class FloatActivity extends Activity implements OnClickListener {
 	}
 
 	private void showShareWindow(final Activity activity, ResultCode code) {
-		final Dialog notice_dialog = new Dialog(activity,
+		final Dialog share_dialog = new Dialog(activity,
 				MResource.getIdentifier(activity, "style", "YXFcustomDialog"));
-		LayoutInflater inflater_gift = LayoutInflater.from(activity);
-		View gift_view = inflater_gift.inflate(MResource.getIdentifier(
+		LayoutInflater inflater = LayoutInflater.from(activity);
+		View share_view = inflater.inflate(MResource.getIdentifier(
 				activity, "layout", "yxf_layout_share"), null);
-		final TextView link = (TextView) gift_view.findViewById(MResource
+		final TextView link = (TextView) share_view.findViewById(MResource
 				.getIdentifier(activity, "id", "link"));
-		TextView tip = (TextView) gift_view.findViewById(MResource
+		TextView tip = (TextView) share_view.findViewById(MResource
 				.getIdentifier(activity, "id", "tip"));
-		Button submit = (Button) gift_view.findViewById(MResource
+		Button submit = (Button) share_view.findViewById(MResource
 				.getIdentifier(activity, "id", "submit"));
 		link.setText(code.share_url);
 
@@ -323,15 +323,15 @@ public class FloatActivity extends Activity implements OnClickListener {
 					clipboardManager.setPrimaryClip(clipData);
 				}
 
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 
 			}
 		});
-		notice_dialog.setCanceledOnTouchOutside(false);
-		notice_dialog.setCancelable(false);
-		notice_dialog.setContentView(gift_view);
-		notice_dialog.show();
+		share_dialog.setCanceledOnTouchOutside(false);
+		share_dialog.setCancelable(false);
+		share_dialog.setContentView(share_view);
+		share_dialog.show();
 
 	}
 

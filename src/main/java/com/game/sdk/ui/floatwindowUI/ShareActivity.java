@@ -121,14 +121,14 @@ public class ShareActivity extends Activity {
 	 * already-trimmed share_tip.
 	 */
 	private void showPopWindow(final ResultCode code) {
-		final Dialog notice_dialog = new Dialog(instance, MResource.getIdentifier(instance, "style", "YXFcustomDialog"));
-		View gift_view = LayoutInflater.from(instance).inflate(MResource.getIdentifier(instance, "layout", "yxf_layout_share_two"), null);
-		LinearLayout qq = (LinearLayout) gift_view.findViewById(MResource.getIdentifier(instance, "id", "qq"));
-		LinearLayout qzone = (LinearLayout) gift_view.findViewById(MResource.getIdentifier(instance, "id", "qzone"));
-		LinearLayout wechat = (LinearLayout) gift_view.findViewById(MResource.getIdentifier(instance, "id", "wechat"));
-		LinearLayout wechatmoments = (LinearLayout) gift_view.findViewById(MResource.getIdentifier(instance, "id", "wechatmoments"));
-		LinearLayout sinaweibo = (LinearLayout) gift_view.findViewById(MResource.getIdentifier(instance, "id", "sinaweibo"));
-		ImageView cancel = (ImageView) gift_view.findViewById(MResource.getIdentifier(instance, "id", "title_cancel"));
+		final Dialog share_dialog = new Dialog(instance, MResource.getIdentifier(instance, "style", "YXFcustomDialog"));
+		View share_view = LayoutInflater.from(instance).inflate(MResource.getIdentifier(instance, "layout", "yxf_layout_share_two"), null);
+		LinearLayout qq = (LinearLayout) share_view.findViewById(MResource.getIdentifier(instance, "id", "qq"));
+		LinearLayout qzone = (LinearLayout) share_view.findViewById(MResource.getIdentifier(instance, "id", "qzone"));
+		LinearLayout wechat = (LinearLayout) share_view.findViewById(MResource.getIdentifier(instance, "id", "wechat"));
+		LinearLayout wechatmoments = (LinearLayout) share_view.findViewById(MResource.getIdentifier(instance, "id", "wechatmoments"));
+		LinearLayout sinaweibo = (LinearLayout) share_view.findViewById(MResource.getIdentifier(instance, "id", "sinaweibo"));
+		ImageView cancel = (ImageView) share_view.findViewById(MResource.getIdentifier(instance, "id", "title_cancel"));
 		// Weibo is never offered because its row is hidden here. Its listener below is still
 		// attached but cannot be clicked while the row is gone.
 		sinaweibo.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class ShareActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 			}
 		});
@@ -163,7 +163,7 @@ public class ShareActivity extends Activity {
 
 				// The picker closes right after share() is called. The outcome arrives later
 				// through MyListener.
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 			}
 		});
@@ -182,7 +182,7 @@ public class ShareActivity extends Activity {
 				Platform qzone = ShareSDK.getPlatform(QZone.NAME);
 				qzone.setPlatformActionListener(new MyListener());
 				qzone.share(sp);
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 			}
 		});
@@ -202,7 +202,7 @@ public class ShareActivity extends Activity {
 				Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
 				wechat.setPlatformActionListener(new MyListener());
 				wechat.share(wechat_ShareParams);
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 			}
 		});
@@ -220,7 +220,7 @@ public class ShareActivity extends Activity {
 				Platform wechat_Moments = ShareSDK.getPlatform(WechatMoments.NAME);
 				wechat_Moments.setPlatformActionListener(new MyListener());
 				wechat_Moments.share(wechat_Moments_ShareParams);
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 			}
 		});
@@ -235,16 +235,16 @@ public class ShareActivity extends Activity {
 				Platform sinaPlatform = ShareSDK.getPlatform(SinaWeibo.NAME);
 				sinaPlatform.setPlatformActionListener(new MyListener());
 				sinaPlatform.share(sinaShareParams);
-				notice_dialog.dismiss();
+				share_dialog.dismiss();
 				instance.setVisible(true);
 			}
 		});
 		// The dialog ignores back presses and outside touches. It can only be closed by the cancel
 		// icon or by choosing a platform, and both paths restore visibility.
-		notice_dialog.setCanceledOnTouchOutside(false);
-		notice_dialog.setCancelable(false);
-		notice_dialog.setContentView(gift_view);
-		notice_dialog.show();
+		share_dialog.setCanceledOnTouchOutside(false);
+		share_dialog.setCancelable(false);
+		share_dialog.setContentView(share_view);
+		share_dialog.show();
 	}
 
 	private void initView() {
@@ -284,9 +284,9 @@ public class ShareActivity extends Activity {
 					// The share text is everything before the marker "分享链接已复制" in the server tip.
 					// For a tip shaped "X分享链接已复制Y", share_tip becomes "X". If the marker is
 					// absent, the whole tip is kept.
-					String[] url = resultCode.share_tip.split("分享链接已复制");
-					LogUtil.getInstance(TAG).d("url = " + url[0].toString());
-					share_tip = url[0].toString();
+					String[] tipParts = resultCode.share_tip.split("分享链接已复制");
+					LogUtil.getInstance(TAG).d("url = " + tipParts[0].toString());
+					share_tip = tipParts[0].toString();
 					break;
 			}
 		}
