@@ -232,11 +232,11 @@ public class EmailBoundActivity extends Activity implements View.OnClickListener
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ResultCode result2 = (ResultCode) msg.obj;
-				if (result2.msg == null || result2.msg.equals("")) {
-					result2.msg = "绑定成功";
+				ResultCode resultBound = (ResultCode) msg.obj;
+				if (resultBound.msg == null || resultBound.msg.equals("")) {
+					resultBound.msg = "绑定成功";
 				}
-				Toast.makeText(instance, result2.msg, Toast.LENGTH_SHORT).show();
+				Toast.makeText(instance, resultBound.msg, Toast.LENGTH_SHORT).show();
 				YXFAppService.userinfo.email = new_email.getText().toString().trim();
 				Intent intent = new Intent(instance, UserCenterActivity.class);
 				intent.putExtra("page", 4);

@@ -204,7 +204,7 @@ public class PhoneUnbundActivity extends Activity implements View.OnClickListene
 					LogUtil.getInstance(TAG).d("手机解绑" + "-----获取验证码-----sessionId = " + code.sessionId);
 					LogUtil.getInstance(TAG).d("手机解绑" + "-----获取验证码------msg = " + code.msg);
 				}
-			} catch (org.json.JSONException e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			return code;
@@ -273,7 +273,7 @@ public class PhoneUnbundActivity extends Activity implements View.OnClickListene
 					LogUtil.getInstance(TAG).d("手机解绑" + "-----code = " + resultCode.code);
 					LogUtil.getInstance(TAG).d("手机解绑" + "-----msg = " + resultCode.msg);
 				}
-			} catch (org.json.JSONException e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			return resultCode;
@@ -353,11 +353,11 @@ public class PhoneUnbundActivity extends Activity implements View.OnClickListene
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ResultCode code1 = (ResultCode) msg.obj;
-				if (code1.msg == null || code1.msg.equals("")) {
-					code1.msg = "解绑成功";
+				ResultCode codeUnbound = (ResultCode) msg.obj;
+				if (codeUnbound.msg == null || codeUnbound.msg.equals("")) {
+					codeUnbound.msg = "解绑成功";
 				}
-				Toast.makeText(instance, code1.msg, Toast.LENGTH_SHORT).show();// 手机解绑成功
+				Toast.makeText(instance, codeUnbound.msg, Toast.LENGTH_SHORT).show();// 手机解绑成功
 				// Clearing the cached phone keeps the rest of the SDK from still treating the
 				// account as bound after returning to the user center.
 				YXFAppService.userinfo.phone = "";
