@@ -185,16 +185,16 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode result = null;
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("username", YXFAppService.userinfo.username);
-				jsonObject1.put("appid", YXFAppService.appid);
-				jsonObject1.put("sessionid", sessionId.getText().toString().trim());
-				jsonObject1.put("emailcode", code.getText().toString().trim());
-				jsonObject1.put("email", "");
-				jsonObject1.put("userpwd", pas.getText().toString().trim());
-				jsonObject1.put("unbund", "1");
+				JSONObject object = new JSONObject();
+				object.put("username", YXFAppService.userinfo.username);
+				object.put("appid", YXFAppService.appid);
+				object.put("sessionid", sessionId.getText().toString().trim());
+				object.put("emailcode", code.getText().toString().trim());
+				object.put("email", "");
+				object.put("userpwd", pas.getText().toString().trim());
+				object.put("unbund", "1");
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("userBindEmail", jsonObject1);
+				jsonObject.put("userBindEmail", object);
 				result = GetDataImpl.getInstance(instance).EmailBound(jsonObject.toString());
 				if(result != null){
 					LogUtil.getInstance(TAG).d("邮箱解绑-----code = " + result.code);
@@ -248,14 +248,14 @@ public class EmailUnbundActivity extends Activity implements View.OnClickListene
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode result = null;
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("username", YXFAppService.userinfo.username);
-				jsonObject1.put("appid", YXFAppService.appid);
-				jsonObject1.put("email", YXFAppService.userinfo.email);
-				jsonObject1.put("unbund", 1);
-				jsonObject1.put("operatetype", 3);
+				JSONObject object = new JSONObject();
+				object.put("username", YXFAppService.userinfo.username);
+				object.put("appid", YXFAppService.appid);
+				object.put("email", YXFAppService.userinfo.email);
+				object.put("unbund", 1);
+				object.put("operatetype", 3);
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("getEmailCode", jsonObject1);
+				jsonObject.put("getEmailCode", object);
 				LogUtil.getInstance(TAG).d("邮箱解绑-----jsonObject = " + jsonObject);
 				result = GetDataImpl.getInstance(instance).getEmailCode(jsonObject.toString());
 				if(result!= null){

@@ -167,13 +167,13 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 			// error.
 			ResultCode code = null;
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("gameid", YXFAppService.gameid);
-				jsonObject1.put("agent", YXFAppService.agentid);
-				jsonObject1.put("userid", YXFAppService.userinfo.userid);
-				jsonObject1.put("page", page);
+				JSONObject object = new JSONObject();
+				object.put("gameid", YXFAppService.gameid);
+				object.put("agent", YXFAppService.agentid);
+				object.put("userid", YXFAppService.userinfo.userid);
+				object.put("page", page);
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("userNotice", jsonObject1);
+				jsonObject.put("userNotice", object);
 				LogUtil.getInstance(TAG).d("公告-----jsonObject = " + jsonObject);
 				code = GetDataImpl.getInstance(instance).Proclamation(
 						jsonObject.toString());

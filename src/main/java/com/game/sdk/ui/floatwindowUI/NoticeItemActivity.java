@@ -107,14 +107,14 @@ public class NoticeItemActivity extends Activity implements View.OnClickListener
 		protected ResultCode doInBackground(Void... params) {
 			ResultCode code = null;
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("gameid", YXFAppService.gameid);
-				jsonObject1.put("agent", YXFAppService.agentid);
-				jsonObject1.put("userid", YXFAppService.userinfo.userid);
-				jsonObject1.put("noticeid", proclamation.proid);
-				jsonObject1.put("type", proclamation.type);
+				JSONObject object = new JSONObject();
+				object.put("gameid", YXFAppService.gameid);
+				object.put("agent", YXFAppService.agentid);
+				object.put("userid", YXFAppService.userinfo.userid);
+				object.put("noticeid", proclamation.proid);
+				object.put("type", proclamation.type);
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("userViewNotice", jsonObject1);
+				jsonObject.put("userViewNotice", object);
 				LogUtil.getInstance(TAG).d("查看公告-----jsonObject = " + jsonObject);
 				code = GetDataImpl.getInstance(instance).userViewNotice(
 						jsonObject.toString());
