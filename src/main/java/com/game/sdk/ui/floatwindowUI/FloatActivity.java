@@ -337,7 +337,7 @@ public class FloatActivity extends Activity implements OnClickListener {
 
 	private class ShareLinkAsyTask extends AsyncTask<Void, Void, ResultCode> {
 		@Override
-		protected ResultCode doInBackground(Void... arg0) {
+		protected ResultCode doInBackground(Void... params) {
 			ResultCode code = null;
 			try {
 				JSONObject object = new JSONObject();

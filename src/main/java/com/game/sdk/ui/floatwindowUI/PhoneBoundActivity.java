@@ -202,7 +202,7 @@ public class PhoneBoundActivity extends Activity implements View.OnClickListener
     private class get_codeAsyTask extends AsyncTask<Void, Void, ResultCode> {
 
         @Override
-        protected ResultCode doInBackground(Void... type) {// 发送网络请求
+        protected ResultCode doInBackground(Void... params) {// 发送网络请求
             ResultCode code = null;
             try {
                 JSONObject object = new JSONObject();
@@ -344,7 +344,7 @@ public class PhoneBoundActivity extends Activity implements View.OnClickListener
 
 
         @Override
-        protected ResultCode doInBackground(Void... v) {// 发送网络请求
+        protected ResultCode doInBackground(Void... params) {// 发送网络请求
             ResultCode resultCode = null;
             try {
                 JSONObject object = new JSONObject();

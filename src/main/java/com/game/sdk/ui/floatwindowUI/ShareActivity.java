@@ -369,7 +369,7 @@ public class ShareActivity extends Activity {
 	 */
 	class MyListener implements PlatformActionListener {
 		@Override
-		public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+		public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 			LogUtils.d("-----ShareActivity-----分享成功");
 			mHandler.post(new Runnable() {
 				public void run(){
@@ -390,7 +390,7 @@ public class ShareActivity extends Activity {
 		}
 
 		@Override
-		public void onError(Platform platform, int i, Throwable throwable) {
+		public void onError(Platform platform, int action, Throwable throwable) {
 			LogUtils.d("-----ShareActivity-----分享失败-----error = " + throwable.getLocalizedMessage());
 
 			mHandler.post(new Runnable() {
@@ -410,7 +410,7 @@ public class ShareActivity extends Activity {
 		}
 
 		@Override
-		public void onCancel(Platform platform, int i) {
+		public void onCancel(Platform platform, int action) {
 			LogUtils.d("-----ShareActivity-----分享取消");
 			mHandler.post(new Runnable() {
 				public void run() {
