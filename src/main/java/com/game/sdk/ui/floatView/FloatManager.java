@@ -3,6 +3,7 @@ package com.game.sdk.ui.floatView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -60,7 +61,7 @@ public class FloatManager {
 	private float xInView;// 按下时在浮标内的位置
 	private float yInView;
 
-	public static final int MOBILE_QUERY = 1;// 动画执行
+	public static final int START_ANIMATION = 1;// 动画执行
 	public static final int CLEAR_ANIMATION = 2;// 动画停止
 	public static final int RESET_ANIMATION = 3;// 动画重置
 
@@ -84,7 +85,7 @@ public class FloatManager {
 	 */
 	private void init(Activity activity) {
 		this.mActivity = activity;
-		// Five seconds with one-second ticks: after five idle seconds onFinish posts MOBILE_QUERY,
+		// Five seconds with one-second ticks: after five idle seconds onFinish posts START_ANIMATION,
 		// which fades and tucks the icon against the edge.
 		count = new TimeCount(5000, 1000);
 		createFloatView();
@@ -99,8 +100,7 @@ public class FloatManager {
 		LogUtil.getInstance(TAG).d("mWindowManager = " + mWindowManager);
 		mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		LogUtil.getInstance(TAG).d("浮标type = " + mLayoutParams.type);
-		// Format 1 is PixelFormat.TRANSLUCENT.
-		mLayoutParams.format = 1;
+		mLayoutParams.format = PixelFormat.RGBA_8888;
 		mLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;// 32 + 8
 		mLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -135,12 +135,12 @@ public class FloatManager {
 		mFloatView.setVisibility(View.GONE);
 		LogUtil.getInstance(TAG).d(
 				"redNoticesCount = "
-						+ com.game.sdk.YXFSDKManager.redNoticesCount);
-		if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
+						+ YXFSDKManager.redNoticesCount);
+		if (YXFSDKManager.redNoticesCount <= 0) {
 			infor_ll.setVisibility(View.GONE);
 		} else {
 			infor_ll.setVisibility(View.VISIBLE);
-			infor_count.setText(com.game.sdk.YXFSDKManager.redNoticesCount + "");
+			infor_count.setText(YXFSDKManager.redNoticesCount + "");
 		}
 
 		// Measured with no constraints so the view's size is known before the first layout.
@@ -152,11 +152,11 @@ public class FloatManager {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				LogUtil.getInstance(TAG).d("onTouch");
-				if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
+				if (YXFSDKManager.redNoticesCount <= 0) {
 					infor_ll.setVisibility(View.GONE);
 				} else {
 					infor_ll.setVisibility(View.VISIBLE);
-					infor_count.setText(com.game.sdk.YXFSDKManager.redNoticesCount
+					infor_count.setText(YXFSDKManager.redNoticesCount
 							+ "");
 				}
 				switch (event.getAction()) {
@@ -193,7 +193,7 @@ public class FloatManager {
 						int slop = ViewConfiguration.get(mActivity).getScaledTouchSlop();
 						boolean dragged = Math.abs(xInScreen - xDownInScreen) > slop
 								|| Math.abs(yInScreen - yDownInScreen) > slop;
-						if (com.game.sdk.YXFSDKManager.redNoticesCount <= 0) {
+						if (YXFSDKManager.redNoticesCount <= 0) {
 							infor_ll.setVisibility(View.INVISIBLE);
 						} else {
 							infor_ll.setVisibility(View.VISIBLE);
@@ -300,9 +300,7 @@ public class FloatManager {
 	 * 将发射台view添加到window中
 	 */
 	private void createLauncher() {
-		Activity containerActivty = mActivity;
-		mActivity.getParent();
-		mWindowManager = (WindowManager) containerActivty
+		mWindowManager = (WindowManager) mActivity
 				.getSystemService(Context.WINDOW_SERVICE);
 		int screenWidth = mWindowManager.getDefaultDisplay().getWidth();
 		int screenHeight = mWindowManager.getDefaultDisplay().getHeight();
@@ -314,7 +312,7 @@ public class FloatManager {
 				// 发射台在水平方向靠中，垂直方向靠下
 				mRocketLayoutParams = new WindowManager.LayoutParams();
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					mRocketLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 
 				} else {
@@ -328,7 +326,7 @@ public class FloatManager {
 				// This overrides the version-dependent type chosen just above: the launcher is an
 				// application window like the floating button, which needs no overlay permission.
 				mRocketLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-				mRocketLayoutParams.format = 1;
+				mRocketLayoutParams.format = PixelFormat.RGBA_8888;
 				mRocketLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 				mRocketLayoutParams.width = DimensionUtil.getWidth(mActivity);
 				mRocketLayoutParams.height = RocketLauncher.height;
@@ -399,7 +397,7 @@ public class FloatManager {
 
 		@Override
 		public void onFinish() {// 计时完毕时触发
-			mHandler.sendEmptyMessage(MOBILE_QUERY);
+			mHandler.sendEmptyMessage(START_ANIMATION);
 			isStart = false;
 		}
 
@@ -419,7 +417,7 @@ public class FloatManager {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case MOBILE_QUERY:// 动画执行
+			case START_ANIMATION:// 动画执行
 				LogUtil.getInstance(TAG).d("Handler-----MOBILE_QUERY");
 				// Skipped when the view has been removed, so a countdown that finishes after
 				// hiding starts no animation.
@@ -428,63 +426,63 @@ public class FloatManager {
 					floatAnimation = new AnimationSet(true);
 					contentAnimation = new AnimationSet(true);
 					// 淡出的透明度
-					Animation animation_d;
+					Animation floatAlpha;
 					Animation contentAlpha;
-					animation_d = new AlphaAnimation(1.0F, 0.4F);
+					floatAlpha = new AlphaAnimation(1.0F, 0.4F);
 					contentAlpha = new AlphaAnimation(1.0F, 0.6F);
 					// Uses the last dragged position to choose the edge: left edge spins 540
 					// degrees and slides 30 dp left, right edge spins back and slides 30 dp right.
 					if (xInScreen - xInView <= DimensionUtil
 							.getWidth(mActivity) / 2) {
 						// 设置效果：旋转
-						Animation animation = new RotateAnimation(0, 540,
+						Animation rotate = new RotateAnimation(0, 540,
 								Animation.RELATIVE_TO_SELF, 0.5f,
 								Animation.RELATIVE_TO_SELF, 0.5f);
 						// 贴边显示效果
-						Animation animation_c = new TranslateAnimation(DimensionUtil
+						Animation slide = new TranslateAnimation(DimensionUtil
 								.dip2px(mActivity, 0), DimensionUtil.dip2px(
 								mActivity, -30), DimensionUtil.dip2px(mActivity,
 								0), DimensionUtil.dip2px(mActivity, 0));
-						floatAnimation.addAnimation(animation);
-						floatAnimation.addAnimation(animation_d);
-						floatAnimation.addAnimation(animation_c);
+						floatAnimation.addAnimation(rotate);
+						floatAnimation.addAnimation(floatAlpha);
+						floatAnimation.addAnimation(slide);
 						floatAnimation.setDuration(800);
 						// Fill-after keeps the icon faded and shifted until CLEAR_ANIMATION clears
 						// it on the next touch.
 						floatAnimation.setFillAfter(true);// 保持动画结束后状态不变
 
 						contentAnimation.addAnimation(contentAlpha);
-						contentAnimation.addAnimation(animation_c);
+						contentAnimation.addAnimation(slide);
 						contentAnimation.setDuration(800);
 						contentAnimation.setFillAfter(true);// 保持动画结束后状态不变
 					} else if (xInScreen - xInView > DimensionUtil
 							.getWidth(mActivity) / 2) {
-						Animation animation = new RotateAnimation(0, -360,
+						Animation rotate = new RotateAnimation(0, -360,
 								Animation.RELATIVE_TO_SELF, 0.5f,
 								Animation.RELATIVE_TO_SELF, 0.5f);
-						Animation animation_c = new TranslateAnimation(DimensionUtil
+						Animation slide = new TranslateAnimation(DimensionUtil
 								.dip2px(mActivity, 0), DimensionUtil.dip2px(
 								mActivity, 30), DimensionUtil.dip2px(mActivity,
 								0), DimensionUtil.dip2px(mActivity, 0));
 						// The badge moves only 3 dp on the right edge, unlike the 30 dp used on
 						// the left.
-						Animation animation_cd = new TranslateAnimation(DimensionUtil
+						Animation contentSlide = new TranslateAnimation(DimensionUtil
 								.dip2px(mActivity, 0), DimensionUtil.dip2px(
 								mActivity, 3), DimensionUtil.dip2px(mActivity,
 								0), DimensionUtil.dip2px(mActivity, 0));
-						floatAnimation.addAnimation(animation);
-						floatAnimation.addAnimation(animation_d);
-						floatAnimation.addAnimation(animation_c);
+						floatAnimation.addAnimation(rotate);
+						floatAnimation.addAnimation(floatAlpha);
+						floatAnimation.addAnimation(slide);
 						floatAnimation.setDuration(800);
 						floatAnimation.setFillAfter(true);// 保持动画结束后状态不变
 
 						contentAnimation.addAnimation(contentAlpha);
-						contentAnimation.addAnimation(animation_cd);
+						contentAnimation.addAnimation(contentSlide);
 						contentAnimation.setDuration(800);
 						contentAnimation.setFillAfter(true);// 保持动画结束后状态不变
 					}
 					mFloatView.startAnimation(floatAnimation);
-					if (com.game.sdk.YXFSDKManager.redNoticesCount > 0) {
+					if (YXFSDKManager.redNoticesCount > 0) {
 						infor_ll.startAnimation(contentAnimation);
 					}
 				}
@@ -499,7 +497,7 @@ public class FloatManager {
 				}
 
 				mFloatView.clearAnimation();
-				if (com.game.sdk.YXFSDKManager.redNoticesCount > 0) {
+				if (YXFSDKManager.redNoticesCount > 0) {
 					infor_ll.clearAnimation();
 				}
 

@@ -27,7 +27,6 @@ import com.game.sdk.util.MResource;
 import com.game.sdk.util.NetworkImpl;
 import com.game.sdk.util.Tip;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +47,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 	private NoticeAdapter adapter;
 	private List<Proclamation> proclamations;
 	/** 公告列表的页码 */
-	private int consume_page;
+	private int notice_page;
 	private static final String TAG = "-----NoticeActivity-----";
 	
 	@Override
@@ -83,7 +82,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 					Intent intent = new Intent(instance, NoticeItemActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("data",
-							(Serializable) proclamations.get(position));
+							proclamations.get(position));
 					intent.putExtras(bundle);
 					instance.startActivity(intent);
 					// This screen is finished on opening an item; the item screen starts a fresh
@@ -104,9 +103,9 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 								.size() - 1)) {
 					// The page number is advanced before the request and rolled back when it fails,
 					// so the next scroll asks for that page again.
-					consume_page ++;
+					notice_page ++;
 					DialogUtil.showDialog(instance, true, "正在查询...");
-					new getDataAsyTask(consume_page).execute();
+					new getDataAsyTask(notice_page).execute();
 				}
 			}
 			@Override
@@ -122,9 +121,9 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 	private void initData(){
 		proclamations = new ArrayList<Proclamation>();
 		no_notice.setVisibility(View.INVISIBLE);
-		consume_page= 1;
+		notice_page= 1;
 		DialogUtil.showDialog(instance, "正在查询...");
-		new getDataAsyTask(consume_page).execute();
+		new getDataAsyTask(notice_page).execute();
 	}
 	
 	private void initView() {
@@ -153,7 +152,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 	
 	private class getDataAsyTask extends AsyncTask<Void, Void, ResultCode> {
 		/**
-		 * Captured at creation so a later change to consume_page cannot alter the page this
+		 * Captured at creation so a later change to notice_page cannot alter the page this
 		 * request asks for.
 		 */
 		int page;
@@ -168,13 +167,13 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 			// error.
 			ResultCode code = null;
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("gameid", YXFAppService.gameid);
-				jsonObject1.put("agent", YXFAppService.agentid);
-				jsonObject1.put("userid", YXFAppService.userinfo.userid);
-				jsonObject1.put("page", page);
+				JSONObject object = new JSONObject();
+				object.put("gameid", YXFAppService.gameid);
+				object.put("agent", YXFAppService.agentid);
+				object.put("userid", YXFAppService.userinfo.userid);
+				object.put("page", page);
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("userNotice", jsonObject1);
+				jsonObject.put("userNotice", object);
 				LogUtil.getInstance(TAG).d("公告-----jsonObject = " + jsonObject);
 				code = GetDataImpl.getInstance(instance).Proclamation(
 						jsonObject.toString());
@@ -192,7 +191,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 		protected void onPostExecute(ResultCode result) {
 			if (result == null
 					|| (DialogUtil.flag == true && result.code != 1)) {
-				consume_page = page - 1;
+				notice_page = page - 1;
 				try {
 					DialogUtil.dismissDialog();
 					Toast.makeText(instance,
@@ -212,7 +211,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener{
 					// thread, which is the main thread here.
 					mHandler.sendMessage(message);
 				}else{
-					consume_page = page - 1;
+					notice_page = page - 1;
 					try {
 						DialogUtil.dismissDialog();
 					} catch (Exception e) {
