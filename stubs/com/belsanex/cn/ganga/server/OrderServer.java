@@ -5,7 +5,6 @@
 // (code 0, callback URL), encoded with the request's key.
 package com.belsanex.cn.ganga.server;
 
-import com.belsanex.cn.ganga.base.IPR;
 import com.belsanex.cn.ganga.protocol.OrderRequest;
 import com.belsanex.cn.ganga.protocol.ProtocolCodec;
 import com.belsanex.cn.ganga.protocol.ProtocolField;

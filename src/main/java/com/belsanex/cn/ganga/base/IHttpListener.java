@@ -1,5 +1,5 @@
 package com.belsanex.cn.ganga.base;
 
 public interface IHttpListener {
-	void response(boolean success, IPR result, String message);
+	void response(boolean success, DataReader result, String message);
 }

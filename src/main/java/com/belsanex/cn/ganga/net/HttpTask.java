@@ -1,7 +1,7 @@
 package com.belsanex.cn.ganga.net;
 
 import com.belsanex.cn.ganga.base.IHttpListener;
-import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.base.DataReader;
 import com.belsanex.cn.ganga.download.DownloadState;
 import com.belsanex.cn.ganga.download.HttpExecutor;
 import com.belsanex.cn.ganga.download.TaskListener;
@@ -55,7 +55,7 @@ public final class HttpTask implements TaskListener {
               PayResultBody payResultBody = (PayResultBody) protocolResponse.get(cmdId);
               if (payResultBody != null) {
                 if (payResultBody.result != null) {
-                  IPR ipr = new IPR(payResultBody.result.getData());
+                  DataReader ipr = new DataReader(payResultBody.result.getData());
                   listener.response(true, ipr, "");
                   // Returns here so the failure call below runs only when a part of the response
                   // was missing or parsing threw.

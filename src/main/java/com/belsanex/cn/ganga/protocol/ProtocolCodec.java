@@ -1,6 +1,6 @@
 package com.belsanex.cn.ganga.protocol;
 
-import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.base.DataReader;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,13 +18,13 @@ public final class ProtocolCodec {
 	public ProtocolResponse parse(byte[] data) {
 		ProtocolResponse response = new ProtocolResponse();
 		try {
-			IPR in = new IPR(data);
+			DataReader in = new DataReader(data);
 			while (in.remaining() > 0) {
 				int cmd = in.readI32();
 				byte[] body = in.readBytes(in.readI32());
 				ProtocolBody reader = bodies.get(cmd);
 				if (reader != null) {
-					response.parts.put(cmd, reader.read(new IPR(body)));
+					response.parts.put(cmd, reader.read(new DataReader(body)));
 				}
 			}
 		} catch (IOException e) {

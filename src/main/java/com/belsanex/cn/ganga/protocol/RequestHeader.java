@@ -1,6 +1,6 @@
 package com.belsanex.cn.ganga.protocol;
 
-import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.base.DataReader;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public final class RequestHeader implements ProtocolBody {
 	}
 
 	@Override
-	public Object read(IPR body) throws IOException {
+	public Object read(DataReader body) throws IOException {
 		PayResultBody result = new PayResultBody();
 		result.result = new PayResultBody.Result(body.readBytes(body.remaining()));
 		return result;

@@ -1,7 +1,7 @@
 package com.belsanex.cn.ganga.fan.config;
 
 import com.belsanex.cn.ganga.base.IBH;
-import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.base.DataReader;
 import com.belsanex.cn.ganga.base.IPW;
 import com.belsanex.cn.ganga.base.IR;
 
@@ -29,7 +29,7 @@ public class Config {
 				IPW raw = readResource();
 				byte[] dataArray = raw.toByteArray();
 				dataArray = IBH.decodeXorVB1(dataArray, 7);
-				IPR input = new IPR(dataArray);
+				DataReader input = new DataReader(dataArray);
 				// magic number at the start of the configuration data
 				int sign = input.readI32();
 				if(-1995896575 != sign) {

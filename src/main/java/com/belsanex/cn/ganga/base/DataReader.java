@@ -6,11 +6,11 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads big-endian ints and length-prefixed UTF-8 strings from a byte array.
  */
-public final class IPR {
+public final class DataReader {
 	private final byte[] data;
 	private int pos;
 
-	public IPR(byte[] data) {
+	public DataReader(byte[] data) {
 		this.data = data;
 	}
 
