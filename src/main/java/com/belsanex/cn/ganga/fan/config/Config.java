@@ -2,9 +2,9 @@ package com.belsanex.cn.ganga.fan.config;
 
 import com.belsanex.cn.ganga.base.IBH;
 import com.belsanex.cn.ganga.base.DataReader;
-import com.belsanex.cn.ganga.base.IPW;
 import com.belsanex.cn.ganga.base.IR;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class Config {
@@ -26,7 +26,7 @@ public class Config {
 			instance = new Config();
 			try{
 				instance = new Config();
-				IPW raw = readResource();
+				ByteArrayOutputStream raw = readResource();
 				byte[] dataArray = raw.toByteArray();
 				dataArray = IBH.decodeXorVB1(dataArray, 7);
 				DataReader input = new DataReader(dataArray);
@@ -44,11 +44,11 @@ public class Config {
 		return instance;
 	}
 
-	private static IPW readResource() {
+	private static ByteArrayOutputStream readResource() {
 		InputStream in = null;
 		try{
 			in = Config.class.getResourceAsStream(IR.Base() + new String(ConfigNames.RESOURCE_NAME));
-			IPW res = new IPW();
+			ByteArrayOutputStream res = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
 			while(true) {
 				int count = in.read(buf, 0, buf.length);
