@@ -25,7 +25,6 @@ public class Config {
 		if(instance == null) {
 			instance = new Config();
 			try{
-				instance = new Config();
 				ByteArrayOutputStream raw = readResource();
 				byte[] dataArray = raw.toByteArray();
 				dataArray = IBH.decodeXorVB1(dataArray, 7);
