@@ -65,7 +65,7 @@ public class GameStart {
 			instance.set(null, null);
 		}
 		YXFSDKManager.redNoticesCount = 0;
-		Config.setConfig(null);
+		Config.setRoleData(null);
 		ProxyUser.SetLuaListener(-1);
 		ProxyUser.m_MsgCacheList.clear();
 		ProxyPay.SetLuaListener(-1);

@@ -23,7 +23,7 @@ public class SubmitUserDataTest {
 		GameStart.submit("2", "1"); // create role: type 1 on the server
 		GameStart.waitFor(() -> GameStart.role() != null && GameStart.role().has("type1"));
 		assertEquals("1", GameStart.role().getString("rolelevel"));
-		assertEquals("r1", Config.getConfig().roleId);
+		assertEquals("r1", Config.getRoleData().roleId);
 
 		GameStart.submit("1", "1"); // enter game: type 2
 		GameStart.waitFor(() -> GameStart.role().has("type2"));
@@ -32,10 +32,10 @@ public class SubmitUserDataTest {
 		GameStart.submit("3", "2"); // level up: type 4
 		GameStart.waitFor(() -> GameStart.role().has("type4"));
 		assertEquals("2", GameStart.role().getString("rolelevel"));
-		assertEquals("2", Config.getConfig().roleLevel);
+		assertEquals("2", Config.getRoleData().roleLevel);
 
-		RoleData before = Config.getConfig();
+		RoleData before = Config.getRoleData();
 		GameStart.submit("7", "3"); // unknown: neither kept nor sent
-		assertSame(before, Config.getConfig());
+		assertSame(before, Config.getRoleData());
 	}
 }

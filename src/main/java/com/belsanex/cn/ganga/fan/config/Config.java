@@ -11,14 +11,14 @@ public class Config {
 	public int gameId;
 	public int serverFlag;
 	private static Config instance = null;
-	private static RoleData config = null;
+	private static RoleData roleData = null;
 	
-	public static void setConfig(RoleData data) {
-		config = data;
+	public static void setRoleData(RoleData data) {
+		roleData = data;
 	}
 	
-	public static RoleData getConfig() {
-		return config;
+	public static RoleData getRoleData() {
+		return roleData;
 	}
 
 	public static Config load() {

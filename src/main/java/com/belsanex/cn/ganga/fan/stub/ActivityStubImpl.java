@@ -41,7 +41,7 @@ public final class ActivityStubImpl implements IActivityStub {
 	public final void onDestroy(Activity act) {
 		RoleInfo info = new RoleInfo();
 		Config.load();
-		RoleData data = Config.getConfig();
+		RoleData data = Config.getRoleData();
 		if (data == null) { // no role reported yet: the exit goes out without one
 			data = new RoleData();
 		}

@@ -24,7 +24,7 @@ public final class ExtendImpl implements IExtend {
 		data.serverName = zoneName;
 		
 		Config.load();
-		Config.setConfig(data);
+		Config.setRoleData(data);
 	}
 
 	@Override
@@ -32,19 +32,19 @@ public final class ExtendImpl implements IExtend {
 		if(type.equals("enterServer")) {
 			RoleData roleData = parseRoleData(data);
 			Config.load();
-			Config.setConfig(roleData);
+			Config.setRoleData(roleData);
 			ActivityStubImpl.yxSdkManager.getRoleInfo(activity, roleInfo, 2, new EnterServerCallback(this));
 		}
 		if(type.equals("createrole")) {
 			RoleData roleData = parseRoleData(data);
 			Config.load();
-			Config.setConfig(roleData);
+			Config.setRoleData(roleData);
 			ActivityStubImpl.yxSdkManager.getRoleInfo(activity, roleInfo, 1, new CreateRoleCallback(this));
 		}
 		if (type.equals("levelup")) {
 			RoleData roleData = parseRoleData(data);
 			Config.load();
-			Config.setConfig(roleData);
+			Config.setRoleData(roleData);
 			ActivityStubImpl.yxSdkManager.getRoleInfo(activity, roleInfo, 4, new LevelUpCallback(this));
 		}
 	}

@@ -15,7 +15,7 @@ public final class PaymentHolder implements ICharger {
 	@Override
 	public final void charge(Activity act, PayInfo payInfo, String orderId) {
 		callbacks = payInfo;
-		RoleData role = Config.getConfig();
+		RoleData role = Config.getRoleData();
 		if (null == role) {
 			role = new RoleData();
 		}
