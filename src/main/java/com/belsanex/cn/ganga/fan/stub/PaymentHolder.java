@@ -10,11 +10,11 @@ import com.belsanex.cn.ganga.fan.config.RoleData;
 
 public final class PaymentHolder implements ICharger {
 	// the payment being made; PaymentListener reports to its payCallback
-	PayInfo callbacks;
+	PayInfo payInfo;
 
 	@Override
 	public final void charge(Activity act, PayInfo payInfo, String orderId) {
-		callbacks = payInfo;
+		this.payInfo = payInfo;
 		RoleData role = Config.getRoleData();
 		if (null == role) {
 			role = new RoleData();

@@ -14,7 +14,7 @@ final class PaymentListener implements OnPaymentListener {
 
 	@Override
 	public final void paymentSuccess(PaymentCallback paymentCallback) {
-		holder.callbacks.payCallback.onSuccess("success");
+		holder.payInfo.payCallback.onSuccess("success");
 		Log.e("", "" + paymentCallback.msg);
 	}
 
@@ -22,7 +22,7 @@ final class PaymentListener implements OnPaymentListener {
 	public final void paymentError(PaymentErrorMsg pem) {
 		int code = pem.code;
 		String msg = pem.msg;
-		holder.callbacks.payCallback.onFailed(msg);
+		holder.payInfo.payCallback.onFailed(msg);
 		Log.e("", "" + msg + "code:" + code);
 	}
 	
