@@ -43,24 +43,20 @@ public final class HttpTask implements TaskListener {
         break;
       case Finished:
         try {
-          {
-            // The response is decrypted with mode 7, the same mode OrderCreator uses, and then
-            // parsed against cmdId.
-            byte[] heroResult = CryptoUtil.decrypt(buffer.toByteArray(), 7);
-            ProtocolCodec pc = new ProtocolCodec();
-            RequestHeader requestHeader = new RequestHeader(cmdId);
-            pc.register(cmdId, requestHeader);
-            ProtocolResponse protocolResponse = pc.parse(heroResult);
-            if (protocolResponse != null) {
-              PayResultBody payResultBody = (PayResultBody) protocolResponse.get(cmdId);
-              if (payResultBody != null) {
-                if (payResultBody.result != null) {
-                  DataReader ipr = new DataReader(payResultBody.result.getData());
-                  listener.response(true, ipr, "");
-                  // Returns here so the failure call below runs only when a part of the response
-                  // was missing or parsing threw.
-                  return;
-                }
+          // The response is decrypted with mode 7, the same mode OrderCreator uses, and then
+          // parsed against cmdId.
+          byte[] responseData = CryptoUtil.decrypt(buffer.toByteArray(), 7);
+          ProtocolCodec pc = new ProtocolCodec();
+          pc.register(cmdId, new RequestHeader(cmdId));
+          ProtocolResponse protocolResponse = pc.parse(responseData);
+          if (protocolResponse != null) {
+            PayResultBody payResultBody = (PayResultBody) protocolResponse.get(cmdId);
+            if (payResultBody != null) {
+              if (payResultBody.result != null) {
+                listener.response(true, new DataReader(payResultBody.result.getData()), "");
+                // Returns here so the failure call below runs only when a part of the response
+                // was missing or parsing threw.
+                return;
               }
             }
           }

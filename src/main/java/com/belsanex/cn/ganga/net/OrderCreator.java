@@ -60,7 +60,7 @@ public final class OrderCreator implements TaskListener, DoAfter {
           /**
            * 取得返回的结果
            */
-          byte[] heroResult = CryptoUtil.decrypt(buffer.toByteArray(), 7);
+          byte[] responseData = CryptoUtil.decrypt(buffer.toByteArray(), 7);
           ProtocolCodec pc = new ProtocolCodec();
           OrderRequestBody orderRequestBody = new OrderRequestBody();
           // Command 3 carries the order reply and 292 the callback URL; they are registered before
@@ -68,7 +68,7 @@ public final class OrderCreator implements TaskListener, DoAfter {
           pc.register(3, orderRequestBody);
           CallbackUrlRequest callbackUrlRequest = new CallbackUrlRequest();
           pc.register(292, callbackUrlRequest);
-          ProtocolResponse protocolResponse = pc.parse(heroResult);
+          ProtocolResponse protocolResponse = pc.parse(responseData);
           if (protocolResponse != null) {
             CallbackUrlMessage callbackUrlMessage = (CallbackUrlMessage) protocolResponse.get(292);
             OrderMessage orderMessage = (OrderMessage) protocolResponse.get(3);
