@@ -72,24 +72,20 @@ public final class HttpTask implements TaskListener {
     try {
       // getBytes uses the platform default charset, so non-ASCII input hashes differently across
       // charsets.
-      byte[] u = str.getBytes();
       MessageDigest algor = MessageDigest.getInstance("MD5");
-      algor.update(u);
+      algor.update(str.getBytes());
       byte[] digest = algor.digest();
-      char[] p_md5Data = new char[digest.length * 2];
-      byte[] r;
-      r = digest;
-      int k = digest.length;
+      char[] hexChars = new char[digest.length * 2];
       int i = 0;
-      for (int n = 0; n < k; ) {
-        byte b0 = r[n];
+      for (int n = 0; n < digest.length; ) {
+        byte b0 = digest[n];
         // High nibble comes first, so byte 0x3A gives "3A"; the result is always uppercase and 32
         // characters long.
-        p_md5Data[i++] = "0123456789ABCDEF".toCharArray()[b0 >>> 4 & 0xF];
-        p_md5Data[i++] = "0123456789ABCDEF".toCharArray()[b0 & 0xF];
+        hexChars[i++] = "0123456789ABCDEF".toCharArray()[b0 >>> 4 & 0xF];
+        hexChars[i++] = "0123456789ABCDEF".toCharArray()[b0 & 0xF];
         ++n;
       }
-      return new String(p_md5Data);
+      return new String(hexChars);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -116,7 +112,7 @@ public final class HttpTask implements TaskListener {
 
     // The buffer never exceeds countIn, for example countIn 100 with bufferSize 4096 gives a
     // 100-byte buffer.
-    if((countIn > 0) && (countIn < ((long)size))) {
+    if((countIn > 0) && (countIn < size)) {
       size = ((int)countIn);
     }
 
@@ -153,7 +149,7 @@ public final class HttpTask implements TaskListener {
         progressListener.onProgress(read);
       }
 
-      countIn -= ((long)read);
+      countIn -= read;
     }
   }
 
