@@ -62,16 +62,14 @@ public final class OrderCreator implements TaskListener, DoAfter {
            */
           byte[] responseData = CryptoUtil.decrypt(buffer.toByteArray(), 7);
           ProtocolCodec pc = new ProtocolCodec();
-          OrderRequestBody orderRequestBody = new OrderRequestBody();
           // Command 3 carries the order reply and 292 the callback URL; they are registered before
           // parse so both parts can be decoded.
-          pc.register(3, orderRequestBody);
-          CallbackUrlRequest callbackUrlRequest = new CallbackUrlRequest();
-          pc.register(292, callbackUrlRequest);
+          pc.register(OrderCreateRequest.ID, new OrderRequestBody());
+          pc.register(292, new CallbackUrlRequest());
           ProtocolResponse protocolResponse = pc.parse(responseData);
           if (protocolResponse != null) {
             CallbackUrlMessage callbackUrlMessage = (CallbackUrlMessage) protocolResponse.get(292);
-            OrderMessage orderMessage = (OrderMessage) protocolResponse.get(3);
+            OrderMessage orderMessage = (OrderMessage) protocolResponse.get(OrderCreateRequest.ID);
             SFCbUrl sfCbUrl = null;
             // The callback URL is optional: a missing or non-zero-code part only leaves cbUrl
             // unset.
