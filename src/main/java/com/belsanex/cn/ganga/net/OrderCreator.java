@@ -111,8 +111,8 @@ public final class OrderCreator implements TaskListener, DoAfter {
     this.payInfo = payInfo;
     try {
       // 组织订单请求信息
-      OrderRequest orderMessage = new OrderRequest();
-      orderMessage.add(new OrderInfoBlock());
+      OrderRequest orderRequest = new OrderRequest();
+      orderRequest.add(new OrderInfoBlock());
 
       if(productMap != null) {
         ProductList productList = new ProductList();
@@ -134,14 +134,14 @@ public final class OrderCreator implements TaskListener, DoAfter {
           writer.writeString(value, 2);
         }
 
-        orderMessage.add(productList);
+        orderRequest.add(productList);
       }
 
-      orderMessage.add(new OrderCreateRequest(payInfo, orderInfo, orderExtra));
-      orderMessage.add(new ChannelVersionField(IUtils.bytesToString(SFChannelConst.VERSION)));
-      orderMessage.add(new DeviceField());
-      orderMessage.add(new ClientInfoField());
-      byte[] requestData = CryptoUtil.encrypt(orderMessage.toByteArray(), 7, NetUtil.getEncryptKey());
+      orderRequest.add(new OrderCreateRequest(payInfo, orderInfo, orderExtra));
+      orderRequest.add(new ChannelVersionField(IUtils.bytesToString(SFChannelConst.VERSION)));
+      orderRequest.add(new DeviceField());
+      orderRequest.add(new ClientInfoField());
+      byte[] requestData = CryptoUtil.encrypt(orderRequest.toByteArray(), 7, NetUtil.getEncryptKey());
       DownloadRequest request = new DownloadRequest(new String(SFConst.ORDER_URL), buffer, this, NetUtil.getConnectionConfig());
       request.setPostData(DownloadRequest.METHOD_POST, requestData);
       // A null return means the request was not queued, which falls through to afterFailed.
