@@ -5,7 +5,9 @@
 // (code 0, callback URL), encoded with the request's key.
 package com.belsanex.cn.ganga.server;
 
+import com.belsanex.cn.ganga.protocol.OrderCreateRequest;
 import com.belsanex.cn.ganga.protocol.OrderRequest;
+import com.belsanex.cn.ganga.protocol.ProductList;
 import com.belsanex.cn.ganga.protocol.ProtocolCodec;
 import com.belsanex.cn.ganga.protocol.ProtocolField;
 import com.belsanex.cn.ganga.protocol.ProtocolResponse;
@@ -154,14 +156,14 @@ public final class OrderServer {
 	/** The encoded answer to an encoded order request; null when it holds no order. */
 	private static byte[] answer(byte[] request) throws IOException {
 		ProtocolCodec codec = new ProtocolCodec();
-		codec.register(2, body -> {
+		codec.register(ProductList.ID, body -> {
 			Map<Integer, String> products = new LinkedHashMap<Integer, String>();
 			for (int i = body.readI32(); i > 0; i--) {
 				products.put(body.readI32(), body.readString(2));
 			}
 			return products;
 		});
-		codec.register(3, body -> {
+		codec.register(OrderCreateRequest.ID, body -> {
 			Order order = new Order();
 			order.price = body.readI32();
 			order.count = body.readI32();
@@ -173,12 +175,12 @@ public final class OrderServer {
 			return order;
 		});
 		ProtocolResponse parsed = codec.parse(CryptoUtil.decrypt(request, 7));
-		final Order order = parsed == null ? null : (Order) parsed.get(3);
+		final Order order = parsed == null ? null : (Order) parsed.get(OrderCreateRequest.ID);
 		if (order == null) {
 			return null;
 		}
-		if (parsed.get(2) != null) {
-			order.products.putAll((Map<Integer, String>) parsed.get(2));
+		if (parsed.get(ProductList.ID) != null) {
+			order.products.putAll((Map<Integer, String>) parsed.get(ProductList.ID));
 		}
 		final int status = nextStatus;
 		nextStatus = 0;
@@ -187,7 +189,7 @@ public final class OrderServer {
 		}
 		final String cbUrl = order.callBackUrl.isEmpty() ? NOTIFY_URL : order.callBackUrl;
 		OrderRequest reply = new OrderRequest();
-		reply.add(new ProtocolField(3) {
+		reply.add(new ProtocolField(OrderCreateRequest.ID) {
 			@Override
 			public void write(DataWriter out) {
 				out.writeInt(status);
