@@ -18,7 +18,6 @@ import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.ByteBuffer;
-import java.util.Set;
 
 public final class DownloadTask implements Task {
     Thread thread;
@@ -58,8 +57,7 @@ public final class DownloadTask implements Task {
                 } else if (sinkObj instanceof OutputStream) {
                     responseSink = new StreamSink((OutputStream) sinkObj, false);
                 } else if (sinkObj instanceof DataWriter) {
-                    OutputStream sink = new WritableStream((DataWriter) sinkObj);
-                    responseSink = new StreamSink(sink, true);
+                    responseSink = new StreamSink(new WritableStream((DataWriter) sinkObj), true);
                 } else if (sinkObj instanceof ByteBuffer) {
                     responseSink = new StreamSink(new ByteBufferSource((ByteBuffer) sinkObj), true);
                 } else if (sinkObj instanceof byte[]) {
@@ -107,7 +105,7 @@ public final class DownloadTask implements Task {
     }
 
     private static void applyHeaders(HttpURLConnection connection, DownloadRequest request) {
-        for (String key : (Set<String>) request.headers.keySet()) {
+        for (String key : request.headers.keySet()) {
             if (!key.startsWith("@")) {
                 String value = (String) request.headers.get(key);
                 if (value != null) {
@@ -121,7 +119,7 @@ public final class DownloadTask implements Task {
         boolean errored = true;
         while ((this.retryCount <= this.maxRetries || this.maxRetries == -1) && getState() != DownloadState.Canceled) {
             try {
-                int size;
+                int readTimeout;
                 if (!NetUtil.isNetworkAvailable()) {
                     throw new IOException("");
                 }
@@ -138,16 +136,15 @@ public final class DownloadTask implements Task {
                 } else {
                     this.connection = (HttpURLConnection) this.url.openConnection(proxy);
                 }
-                size = (Integer) this.request.option(DownloadRequest.READ_TIMEOUT, 30000);
-                this.connection.setReadTimeout(size);
-                this.connection.setConnectTimeout((Integer) this.request.option(DownloadRequest.CONNECT_TIMEOUT, size));
+                readTimeout = (Integer) this.request.option(DownloadRequest.READ_TIMEOUT, 30000);
+                this.connection.setReadTimeout(readTimeout);
+                this.connection.setConnectTimeout((Integer) this.request.option(DownloadRequest.CONNECT_TIMEOUT, readTimeout));
 
-                HttpURLConnection httpURLConnection = this.connection;
-                String str = (String) this.request.get(DownloadRequest.METHOD);
-                if (str == null) {
-                    str = hasBody() ? "POST" : "GET";
+                String method = (String) this.request.get(DownloadRequest.METHOD);
+                if (method == null) {
+                    method = hasBody() ? "POST" : "GET";
                 }
-                httpURLConnection.setRequestMethod(str);
+                this.connection.setRequestMethod(method);
 
                 if (this.sink != null) {
                     this.connection.setDoInput(true);
@@ -156,24 +153,23 @@ public final class DownloadTask implements Task {
 
                 applyHeaders(this.connection, this.request);
 
-                HttpURLConnection connectionWrapper = this.connection;
-                Object obj = this.request.get(DownloadRequest.BODY);
-                if (obj != null) {
-                    connectionWrapper.setDoOutput(true);
-                    if (obj instanceof byte[]) {
-                        connectionWrapper.addRequestProperty(contentLengthHeader, Integer.toString(((byte[]) obj).length));
-                    } else if (obj instanceof File) {
-                        File file = (File) obj;
-                        connectionWrapper.addRequestProperty(contentLengthHeader, Long.toString(file.length()));
-                    } else if (obj instanceof ByteBuffer) {
-                        connectionWrapper.addRequestProperty(contentLengthHeader, Integer.toString(((ByteBuffer) obj).remaining()));
-                    } else if (obj instanceof DataWriter) {
-                        DataWriter dataWriter = (DataWriter) obj;
-                        connectionWrapper.addRequestProperty(contentLengthHeader, Integer.toString(dataWriter.size()));
-                    } else if (obj instanceof LengthProvider) {
-                        long length = ((LengthProvider) obj).contentLength();
+                Object body = this.request.get(DownloadRequest.BODY);
+                if (body != null) {
+                    this.connection.setDoOutput(true);
+                    if (body instanceof byte[]) {
+                        this.connection.addRequestProperty(contentLengthHeader, Integer.toString(((byte[]) body).length));
+                    } else if (body instanceof File) {
+                        File file = (File) body;
+                        this.connection.addRequestProperty(contentLengthHeader, Long.toString(file.length()));
+                    } else if (body instanceof ByteBuffer) {
+                        this.connection.addRequestProperty(contentLengthHeader, Integer.toString(((ByteBuffer) body).remaining()));
+                    } else if (body instanceof DataWriter) {
+                        DataWriter dataWriter = (DataWriter) body;
+                        this.connection.addRequestProperty(contentLengthHeader, Integer.toString(dataWriter.size()));
+                    } else if (body instanceof LengthProvider) {
+                        long length = ((LengthProvider) body).contentLength();
                         if (length >= 0) {
-                            connectionWrapper.addRequestProperty(contentLengthHeader, Long.toString(length));
+                            this.connection.addRequestProperty(contentLengthHeader, Long.toString(length));
                         }
                     }
                 }
@@ -182,26 +178,25 @@ public final class DownloadTask implements Task {
 
                 if (hasBody()) {
                     OutputStream outputStream;
-                    HttpURLConnection connectionWrapper2 = this.connection;
-                    Object obj2 = this.request.get(DownloadRequest.BODY);
-                    if (obj2 != null) {
-                        outputStream = connectionWrapper2.getOutputStream();
-                        if (obj2 instanceof byte[]) {
-                            outputStream.write((byte[]) obj2);
-                        } else if (obj2 instanceof File) {
-                            FileInputStream stream = new FileInputStream((File) obj2);
+                    Object postData = this.request.get(DownloadRequest.BODY);
+                    if (postData != null) {
+                        outputStream = this.connection.getOutputStream();
+                        if (postData instanceof byte[]) {
+                            outputStream.write((byte[]) postData);
+                        } else if (postData instanceof File) {
+                            FileInputStream stream = new FileInputStream((File) postData);
                             try {
                                 HttpTask.copyStream(stream, -1L, outputStream, 4096, null);
                             } finally {
                                 stream.close();
                             }
-                        } else if (obj2 instanceof ByteBuffer) {
-                            ByteBuffer byteBuffer = (ByteBuffer) obj2;
+                        } else if (postData instanceof ByteBuffer) {
+                            ByteBuffer byteBuffer = (ByteBuffer) postData;
                             byte[] bytes = new byte[byteBuffer.remaining()];
                             byteBuffer.duplicate().get(bytes);
                             outputStream.write(bytes);
-                        } else if (obj2 instanceof DataWriter) {
-                            ((DataWriter) obj2).writeTo(outputStream);
+                        } else if (postData instanceof DataWriter) {
+                            ((DataWriter) postData).writeTo(outputStream);
                         }
                         outputStream.close();
                     }
@@ -246,7 +241,7 @@ public final class DownloadTask implements Task {
             this.retryCount++;
             try {
                 if (this.retryDelay > 0) {
-                    Thread.sleep((long) this.retryDelay);
+                    Thread.sleep(this.retryDelay);
                 }
             } catch (InterruptedException e3) {
             }
@@ -276,11 +271,9 @@ public final class DownloadTask implements Task {
     }
 
     private DownloadState getState() {
-        DownloadState downloadState;
         synchronized (this.stateLock) {
-            downloadState = this.state;
+            return this.state;
         }
-        return downloadState;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
