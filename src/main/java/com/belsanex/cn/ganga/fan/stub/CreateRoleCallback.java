@@ -9,12 +9,12 @@ final class CreateRoleCallback implements onRoleListener{
 	CreateRoleCallback(ExtendImpl e) {}
 
 	@Override
-	public final void onSuccess(RolecallBack arg0) {
+	public final void onSuccess(RolecallBack roleResult) {
 		Log.e("","createrole success");
 	}
 	
 	@Override
-	public final void onError(RolecallBack arg0) {
+	public final void onError(RolecallBack roleResult) {
 		Log.e("","createrole fail");
 	}
 }

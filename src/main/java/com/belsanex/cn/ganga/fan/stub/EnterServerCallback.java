@@ -9,12 +9,12 @@ final class EnterServerCallback implements onRoleListener{
 	EnterServerCallback(ExtendImpl e) {}
 
 	@Override
-	public final void onSuccess(RolecallBack arg0) {
+	public final void onSuccess(RolecallBack roleResult) {
 		Log.e("","enterServer success");
 	}
 	
 	@Override
-	public final void onError(RolecallBack arg0) {
+	public final void onError(RolecallBack roleResult) {
 		Log.e("","enterServer fail");
 	}
 }

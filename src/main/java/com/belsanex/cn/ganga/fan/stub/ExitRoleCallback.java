@@ -9,12 +9,12 @@ final class ExitRoleCallback implements onRoleListener{
 	ExitRoleCallback(ActivityStubImpl stub) {}
 
 	@Override
-	public final void onSuccess(RolecallBack arg0) {
+	public final void onSuccess(RolecallBack roleResult) {
 		Log.e("","TYPE_EXIT_GAME success");
 	}
 	
 	@Override
-	public final void onError(RolecallBack arg0) {
+	public final void onError(RolecallBack roleResult) {
 		Log.e("","TYPE_EXIT_GAME success");;
 	}
 }

@@ -9,12 +9,12 @@ final class LevelUpCallback implements onRoleListener{
 	LevelUpCallback(ExtendImpl e) {}
 
 	@Override
-	public final void onSuccess(RolecallBack arg0) {
+	public final void onSuccess(RolecallBack roleResult) {
 		Log.e("","levelup success");
 	}
 	
 	@Override
-	public final void onError(RolecallBack arg0) {
+	public final void onError(RolecallBack roleResult) {
 		Log.e("","levelup fail");
 	}
 }
