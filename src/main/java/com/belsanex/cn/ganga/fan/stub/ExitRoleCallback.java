@@ -15,6 +15,6 @@ final class ExitRoleCallback implements onRoleListener{
 	
 	@Override
 	public final void onError(RolecallBack roleResult) {
-		Log.e("","TYPE_EXIT_GAME success");;
+		Log.e("","TYPE_EXIT_GAME success");
 	}
 }
