@@ -60,13 +60,11 @@ public final class ActivityStubImpl implements IActivityStub {
 	@Override
 	public final void onResume(Activity act) {
 			if (UserManagerImpl.isLoggedIn()) {
-				YXFSDKManager sdkManager = YXFSDKManager.getInstance(act);
-				sdkManager.showFloatView();
+				YXFSDKManager.getInstance(act).showFloatView();
 				Log.e("", "onresume show");
 	
 			} else {
-				YXFSDKManager sdkManager = YXFSDKManager.getInstance(act);
-				sdkManager.removeFloatView();
+				YXFSDKManager.getInstance(act).removeFloatView();
 				Log.e("", "onresume remove");
 	
 			}
@@ -75,8 +73,7 @@ public final class ActivityStubImpl implements IActivityStub {
 
 	@Override
 	public final void onStop(Activity act) {
-		YXFSDKManager sdkManager = YXFSDKManager.getInstance(act);
-		sdkManager.removeFloatView();
+		YXFSDKManager.getInstance(act).removeFloatView();
 
 	}
 

@@ -29,8 +29,7 @@ public final class UserManagerImpl implements IUserManager, SFOnlineLoginListene
 		if (0 == config.gameId) {
 			isLan = true;
 		}
-		YXFSDKManager sdkManager = YXFSDKManager.getInstance(act);
-		sdkManager.showLogin(act, isLan, new LoginCallback(this, act));
+		YXFSDKManager.getInstance(act).showLogin(act, isLan, new LoginCallback(this, act));
 	}
 
 	@Override
