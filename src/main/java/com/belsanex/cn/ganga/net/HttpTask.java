@@ -1,7 +1,7 @@
 package com.belsanex.cn.ganga.net;
 
 import com.belsanex.cn.ganga.base.IHttpListener;
-import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.base.DataReader;
 import com.belsanex.cn.ganga.download.DownloadState;
 import com.belsanex.cn.ganga.download.HttpExecutor;
 import com.belsanex.cn.ganga.download.TaskListener;
@@ -43,24 +43,20 @@ public final class HttpTask implements TaskListener {
         break;
       case Finished:
         try {
-          {
-            // The response is decrypted with mode 7, the same mode OrderCreator uses, and then
-            // parsed against cmdId.
-            byte[] heroResult = CryptoUtil.decrypt(buffer.toByteArray(), 7);
-            ProtocolCodec pc = new ProtocolCodec();
-            RequestHeader requestHeader = new RequestHeader(cmdId);
-            pc.register(cmdId, requestHeader);
-            ProtocolResponse protocolResponse = pc.parse(heroResult);
-            if (protocolResponse != null) {
-              PayResultBody payResultBody = (PayResultBody) protocolResponse.get(cmdId);
-              if (payResultBody != null) {
-                if (payResultBody.result != null) {
-                  IPR ipr = new IPR(payResultBody.result.getData());
-                  listener.response(true, ipr, "");
-                  // Returns here so the failure call below runs only when a part of the response
-                  // was missing or parsing threw.
-                  return;
-                }
+          // The response is decrypted with mode 7, the same mode OrderCreator uses, and then
+          // parsed against cmdId.
+          byte[] responseData = CryptoUtil.decrypt(buffer.toByteArray(), 7);
+          ProtocolCodec pc = new ProtocolCodec();
+          pc.register(cmdId, new RequestHeader(cmdId));
+          ProtocolResponse protocolResponse = pc.parse(responseData);
+          if (protocolResponse != null) {
+            PayResultBody payResultBody = (PayResultBody) protocolResponse.get(cmdId);
+            if (payResultBody != null) {
+              if (payResultBody.result != null) {
+                listener.response(true, new DataReader(payResultBody.result.getData()), "");
+                // Returns here so the failure call below runs only when a part of the response
+                // was missing or parsing threw.
+                return;
               }
             }
           }
@@ -76,24 +72,20 @@ public final class HttpTask implements TaskListener {
     try {
       // getBytes uses the platform default charset, so non-ASCII input hashes differently across
       // charsets.
-      byte[] u = str.getBytes();
       MessageDigest algor = MessageDigest.getInstance("MD5");
-      algor.update(u);
+      algor.update(str.getBytes());
       byte[] digest = algor.digest();
-      char[] p_md5Data = new char[digest.length * 2];
-      byte[] r;
-      r = digest;
-      int k = digest.length;
+      char[] hexChars = new char[digest.length * 2];
       int i = 0;
-      for (int n = 0; n < k; ) {
-        byte b0 = r[n];
+      for (int n = 0; n < digest.length; ) {
+        byte b0 = digest[n];
         // High nibble comes first, so byte 0x3A gives "3A"; the result is always uppercase and 32
         // characters long.
-        p_md5Data[i++] = "0123456789ABCDEF".toCharArray()[b0 >>> 4 & 0xF];
-        p_md5Data[i++] = "0123456789ABCDEF".toCharArray()[b0 & 0xF];
+        hexChars[i++] = "0123456789ABCDEF".toCharArray()[b0 >>> 4 & 0xF];
+        hexChars[i++] = "0123456789ABCDEF".toCharArray()[b0 & 0xF];
         ++n;
       }
-      return new String(p_md5Data);
+      return new String(hexChars);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -120,7 +112,7 @@ public final class HttpTask implements TaskListener {
 
     // The buffer never exceeds countIn, for example countIn 100 with bufferSize 4096 gives a
     // 100-byte buffer.
-    if((countIn > 0) && (countIn < ((long)size))) {
+    if((countIn > 0) && (countIn < size)) {
       size = ((int)countIn);
     }
 
@@ -157,7 +149,7 @@ public final class HttpTask implements TaskListener {
         progressListener.onProgress(read);
       }
 
-      countIn -= ((long)read);
+      countIn -= read;
     }
   }
 

@@ -60,18 +60,16 @@ public final class OrderCreator implements TaskListener, DoAfter {
           /**
            * 取得返回的结果
            */
-          byte[] heroResult = CryptoUtil.decrypt(buffer.toByteArray(), 7);
+          byte[] responseData = CryptoUtil.decrypt(buffer.toByteArray(), 7);
           ProtocolCodec pc = new ProtocolCodec();
-          OrderRequestBody orderRequestBody = new OrderRequestBody();
           // Command 3 carries the order reply and 292 the callback URL; they are registered before
           // parse so both parts can be decoded.
-          pc.register(3, orderRequestBody);
-          CallbackUrlRequest callbackUrlRequest = new CallbackUrlRequest();
-          pc.register(292, callbackUrlRequest);
-          ProtocolResponse protocolResponse = pc.parse(heroResult);
+          pc.register(OrderCreateRequest.ID, new OrderRequestBody());
+          pc.register(292, new CallbackUrlRequest());
+          ProtocolResponse protocolResponse = pc.parse(responseData);
           if (protocolResponse != null) {
             CallbackUrlMessage callbackUrlMessage = (CallbackUrlMessage) protocolResponse.get(292);
-            OrderMessage orderMessage = (OrderMessage) protocolResponse.get(3);
+            OrderMessage orderMessage = (OrderMessage) protocolResponse.get(OrderCreateRequest.ID);
             SFCbUrl sfCbUrl = null;
             // The callback URL is optional: a missing or non-zero-code part only leaves cbUrl
             // unset.
@@ -113,8 +111,8 @@ public final class OrderCreator implements TaskListener, DoAfter {
     this.payInfo = payInfo;
     try {
       // 组织订单请求信息
-      OrderRequest orderMessage = new OrderRequest();
-      orderMessage.add(new OrderInfoBlock());
+      OrderRequest orderRequest = new OrderRequest();
+      orderRequest.add(new OrderInfoBlock());
 
       if(productMap != null) {
         ProductList productList = new ProductList();
@@ -136,14 +134,14 @@ public final class OrderCreator implements TaskListener, DoAfter {
           writer.writeString(value, 2);
         }
 
-        orderMessage.add(productList);
+        orderRequest.add(productList);
       }
 
-      orderMessage.add(new OrderCreateRequest(payInfo, orderInfo, orderExtra));
-      orderMessage.add(new ChannelVersionField(IUtils.bytesToString(SFChannelConst.VERSION)));
-      orderMessage.add(new DeviceField());
-      orderMessage.add(new ClientInfoField());
-      byte[] requestData = CryptoUtil.encrypt(orderMessage.toByteArray(), 7, NetUtil.getEncryptKey());
+      orderRequest.add(new OrderCreateRequest(payInfo, orderInfo, orderExtra));
+      orderRequest.add(new ChannelVersionField(IUtils.bytesToString(SFChannelConst.VERSION)));
+      orderRequest.add(new DeviceField());
+      orderRequest.add(new ClientInfoField());
+      byte[] requestData = CryptoUtil.encrypt(orderRequest.toByteArray(), 7, NetUtil.getEncryptKey());
       DownloadRequest request = new DownloadRequest(new String(SFConst.ORDER_URL), buffer, this, NetUtil.getConnectionConfig());
       request.setPostData(DownloadRequest.METHOD_POST, requestData);
       // A null return means the request was not queued, which falls through to afterFailed.

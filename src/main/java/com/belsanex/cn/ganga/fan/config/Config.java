@@ -1,35 +1,34 @@
 package com.belsanex.cn.ganga.fan.config;
 
 import com.belsanex.cn.ganga.base.IBH;
-import com.belsanex.cn.ganga.base.IPR;
-import com.belsanex.cn.ganga.base.IPW;
+import com.belsanex.cn.ganga.base.DataReader;
 import com.belsanex.cn.ganga.base.IR;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class Config {
 	public int gameId;
 	public int serverFlag;
 	private static Config instance = null;
-	private static RoleData config = null;
+	private static RoleData roleData = null;
 	
-	public static void setConfig(RoleData data) {
-		config = data;
+	public static void setRoleData(RoleData data) {
+		roleData = data;
 	}
 	
-	public static RoleData getConfig() {
-		return config;
+	public static RoleData getRoleData() {
+		return roleData;
 	}
 
 	public static Config load() {
 		if(instance == null) {
 			instance = new Config();
 			try{
-				instance = new Config();
-				IPW raw = readResource();
+				ByteArrayOutputStream raw = readResource();
 				byte[] dataArray = raw.toByteArray();
 				dataArray = IBH.decodeXorVB1(dataArray, 7);
-				IPR input = new IPR(dataArray);
+				DataReader input = new DataReader(dataArray);
 				// magic number at the start of the configuration data
 				int sign = input.readI32();
 				if(-1995896575 != sign) {
@@ -44,11 +43,11 @@ public class Config {
 		return instance;
 	}
 
-	private static IPW readResource() {
+	private static ByteArrayOutputStream readResource() {
 		InputStream in = null;
 		try{
 			in = Config.class.getResourceAsStream(IR.Base() + new String(ConfigNames.RESOURCE_NAME));
-			IPW res = new IPW();
+			ByteArrayOutputStream res = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
 			while(true) {
 				int count = in.read(buf, 0, buf.length);
