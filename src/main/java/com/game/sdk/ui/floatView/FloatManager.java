@@ -418,7 +418,7 @@ public class FloatManager {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case START_ANIMATION:// 动画执行
-				LogUtil.getInstance(TAG).d("Handler-----MOBILE_QUERY");
+				LogUtil.getInstance(TAG).d("Handler-----START_ANIMATION");
 				// Skipped when the view has been removed, so a countdown that finishes after
 				// hiding starts no animation.
 				if (mView.getParent() != null) {
