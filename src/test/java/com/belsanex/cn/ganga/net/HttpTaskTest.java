@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.belsanex.cn.ganga.base.DataReader;
 import com.belsanex.cn.ganga.base.PayInfo;
 import com.belsanex.cn.ganga.base.SFConst;
 import com.belsanex.cn.ganga.download.DownloadRequest;
